@@ -1,0 +1,9 @@
+package com.prinetra.kittytune.data
+
+/**
+ * Each call advances both counters by one, toward their separate thresholds.
+ */
+internal suspend fun DownloadManager.achievements() {
+    AchievementManager.increment("download_100")
+    AchievementManager.increment("download_1000")
+}

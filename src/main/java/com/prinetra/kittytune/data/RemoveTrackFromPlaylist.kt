@@ -1,0 +1,10 @@
+package com.prinetra.kittytune.data
+
+import kotlin.ranges.coerceAtLeast
+
+internal suspend fun DownloadManager.removeTrackFromPlaylist(playlistId: Long, trackId: Long) {
+    val dao = database.downloadDao()
+    dao.removeTrackFromPlaylist(playlistId, trackId)
+    // Decremented even if no ref was removed; coerceAtLeast keeps 0 - 1 at 0.
+    dao.getPlaylist(playlistId)?.let { dao.updatePlaylist(it.copy(trackCount = (it.trackCount - 1).coerceAtLeast(0))) }
+}

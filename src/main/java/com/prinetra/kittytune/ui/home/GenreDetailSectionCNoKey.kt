@@ -1,0 +1,10 @@
+package com.prinetra.kittytune.ui.home
+
+object GenreDetailSectionCNoKey : (Any) -> Nothing? {
+    /**
+     * Ignores its argument and always returns null, whatever it is.
+     */
+    override fun invoke(p1: Any): Nothing? {
+        return null
+    }
+}

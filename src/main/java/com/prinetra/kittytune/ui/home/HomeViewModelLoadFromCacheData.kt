@@ -1,0 +1,8 @@
+package com.prinetra.kittytune.ui.home
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for reading cached [HomeCacheData].
+ */
+class HomeViewModelLoadFromCacheData : TypeToken<HomeCacheData>()

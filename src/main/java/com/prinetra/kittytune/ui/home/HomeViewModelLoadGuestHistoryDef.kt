@@ -1,0 +1,11 @@
+package com.prinetra.kittytune.ui.home
+
+/**
+ * Loads the history-based section for a guest.
+ */
+private class HomeViewModelLoadGuestHistoryDef(private val model: HomeViewModel) {
+    /**
+     * Same call as the authenticated history loader; nothing here depends on sign-in.
+     */
+    suspend operator fun invoke() = model.fetchHistoryBasedSection()
+}

@@ -1,0 +1,13 @@
+package com.prinetra.kittytune.ui.home
+
+import com.prinetra.kittytune.domain.Track
+import com.prinetra.kittytune.ui.player.PlayerViewModel
+
+/**
+ * Holds the track captured at creation; a different track needs a new instance.
+ */
+class ShowTrackOptionsAction(private val playerViewModel: PlayerViewModel, private val track: Track) : Function0<Unit> {
+    override fun invoke() {
+        playerViewModel.showTrackOptions(track)
+    }
+}

@@ -1,0 +1,16 @@
+package com.prinetra.kittytune.ui.home
+
+import com.prinetra.kittytune.domain.Track
+import com.prinetra.kittytune.ui.player.PlayerViewModel
+
+/**
+ * Opens the player's options for this one track.
+ */
+class ShowTrackOptionsFromList(
+    private val playerViewModel: PlayerViewModel,
+    private val track: Track
+) : Function0<Unit> {
+    override fun invoke() {
+        playerViewModel.showTrackOptions(track)
+    }
+}

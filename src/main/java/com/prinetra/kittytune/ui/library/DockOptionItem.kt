@@ -1,0 +1,10 @@
+package com.prinetra.kittytune.ui.library
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+// DATA MODEL
+data class DockOptionItem(
+    val icon: ImageVector,
+    val text: String,
+    val onClick: () -> Unit
+)

@@ -1,0 +1,20 @@
+package com.prinetra.kittytune.ui.player
+
+import com.prinetra.kittytune.R
+import com.prinetra.kittytune.data.AchievementManager
+import com.prinetra.kittytune.data.DownloadManager
+import com.prinetra.kittytune.domain.Track
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun PlayerViewModel.createAndAddTracksToPlaylist(
+        name: String,
+        tracks: List<Track>
+    ) {
+        val newId = DownloadManager.createUserPlaylist(name)
+        // Added one by one in list order; an empty list still creates the playlist.
+        tracks.forEach { DownloadManager.addTrackToPlaylist(newId, it) }
+        // Sheet state, UI event and achievement are updated on the main thread.
+        withContext(Dispatchers.Main) { showAddToPlaylistSheet = false; emitUiEvent(getString(R.string.success_generic)); AchievementManager.increment("playlist_creator") }
+    }

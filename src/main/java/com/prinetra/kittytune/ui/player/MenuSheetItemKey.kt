@@ -1,0 +1,13 @@
+package com.prinetra.kittytune.ui.player
+
+class MenuSheetItemKey(
+    val key: (Any?) -> Any,
+    val items: List<Any?>
+) : ((Int) -> Any) {
+    /**
+     * Key comes from the item, not its position; bad indices throw.
+     */
+    override fun invoke(p1: Int): Any {
+        return key.invoke(items.get(p1))
+    }
+}

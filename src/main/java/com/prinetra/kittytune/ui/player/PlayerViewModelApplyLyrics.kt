@@ -1,0 +1,12 @@
+package com.prinetra.kittytune.ui.player
+
+import com.prinetra.kittytune.ui.player.lyrics.LyricLine
+
+/**
+ * Appends rather than replaces, marks lyrics as synced and ends loading.
+ */
+internal fun PlayerViewModel.applyLyrics(finalLines: List<LyricLine>) {
+    lyricsLines.addAll(finalLines)
+    lyricsMode = LyricsMode.SYNCED
+    lyricsLoading = false
+}

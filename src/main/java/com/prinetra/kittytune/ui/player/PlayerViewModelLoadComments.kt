@@ -1,0 +1,18 @@
+package com.prinetra.kittytune.ui.player
+
+import com.prinetra.kittytune.domain.Track
+
+internal suspend fun PlayerViewModel.loadComments(refresh: Boolean, track: Track) {
+    if (refresh) setCommentsLoading(true)
+    try {
+        // A non-refresh call needs commentNextHref from an earlier page; each response stores the
+        // next link.
+        val response = if (refresh) api.getTrackComments(track.id, threaded = 1, filterReplies = 1, sort = commentSort.value) else api.getCommentsNextPage(commentNextHref!!)
+        commentNextHref = response.next_href
+        // Drops comments already listed by id, so overlapping pages add no duplicates.
+        val newComments = response.collection.filter { new -> commentsList.none { it.id == new.id } }
+        commentsList.addAll(newComments)
+        // Sync comment likes
+        checkCommentLikesStatus(track.id, newComments)
+    } catch (e: Exception) { e.printStackTrace() } finally { setCommentsLoading(false) }
+}

@@ -1,0 +1,1 @@
+package com.prinetra.kittytune.ui.player

@@ -1,0 +1,43 @@
+package com.prinetra.kittytune.ui.profile
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+suspend fun ProfileViewModel.loadProfile(scope: CoroutineScope, userId: Long) {
+    // All eight requests start before the first await, so they run concurrently and the total wait
+    // is roughly the slowest one, not the sum.
+    val popDeferred = scope.async { popDef(userId) }
+    val tracksDeferred = scope.async { tracksDef(userId) }
+    val repostsDeferred = scope.async { repostsDef(userId) }
+    val commentsResponseDeferred = scope.async { commentsResponseDef(userId) }
+    val albumsDeferred = scope.async { albumsDef(userId) }
+    val playDeferred = scope.async { playDef(userId) }
+    val likesDeferred = scope.async { likesDef(userId) }
+    val simDeferred = scope.async { simDef(userId) }
+
+    popularTracks.clear(); popularTracks.addAll(popDeferred.await())
+    allTracks.clear(); allTracks.addAll(tracksDeferred.await())
+    repostedTracks.clear(); repostedTracks.addAll(repostsDeferred.await())
+
+    val albumsResult = albumsDeferred.await()
+    val playResult = playDeferred.await()
+
+    albums.clear(); albums.addAll(albumsResult.filter { it.isAlbum })
+    playlists.clear(); playlists.addAll(playResult.filter { !it.isAlbum })
+
+    likedTracks.clear(); likedTracks.addAll(likesDeferred.await())
+    similarArtists.clear(); similarArtists.addAll(simDeferred.await())
+
+    // Comments are cleared even when the response is null, leaving the list empty while
+    // commentsNextUrl keeps its previous value.
+    userComments.clear()
+    val commentResponse = commentsResponseDeferred.await()
+    if (commentResponse != null) {
+        // Only keep comments that are attached to a track
+        val validComments = commentResponse.collection.filter { it.track != null }
+
+        userComments.addAll(validComments)
+
+        commentsNextUrl = commentResponse.next_href
+    }
+}

@@ -1,0 +1,10 @@
+package com.prinetra.kittytune.ui.profile
+
+import androidx.compose.foundation.lazy.LazyListState
+
+/**
+ * Suspends until the animated scroll to the first item finishes.
+ */
+private suspend fun ScrollChatToTop(listState: LazyListState) {
+    listState.animateScrollToItem(0)
+}

@@ -1,0 +1,12 @@
+package com.prinetra.kittytune.ui.track
+
+/**
+ * Builds a lazy-list key from the index and its item; an index outside items throws.
+ */
+class PlaylistItemKey(
+    private val key: (index: Int, item: Any?) -> Any,
+    private val items: List<Any?>,
+) : ((Int) -> Any) {
+    override fun invoke(p1: Int) =
+        key(p1, items[p1])
+}

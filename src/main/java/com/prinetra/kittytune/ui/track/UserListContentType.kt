@@ -1,0 +1,7 @@
+package com.prinetra.kittytune.ui.track
+
+// Every row shares the same (null) content type
+fun UserListContentType(items: List<Any?>): (Int) -> Any? = { index ->
+    items[index]
+    null
+}
