@@ -20,10 +20,10 @@ suspend fun addTrackToPlaylist(track: Track, playlistId: Long) {
         val localTrack = LocalTrack(
             id = track.id,
             title = safeTitle,
-            username = safeUsername,
+            artist = safeUsername,
             artworkUrl = track.fullResArtwork,
             durationMs = safeDuration,
-            filePath = "",
+            localAudioPath = "",
             userAvatarUrl = ""
         )
         dao.insertTrack(localTrack)

@@ -22,10 +22,10 @@ suspend fun addTracksToPlaylistBulk(tracks: List<Track>, playlistId: Long) {
                 LocalTrack(
                     id = track.id,
                     title = safeTitle,
-                    username = safeUsername,
+                    artist = safeUsername,
                     artworkUrl = track.fullResArtwork,
                     durationMs = safeDuration,
-                    filePath = "",
+                    localAudioPath = "",
                     userAvatarUrl = ""
                 )
             )

@@ -12,6 +12,6 @@ internal suspend fun collectBatchProgress(trackIdsToDownload: Set<Long>, batchId
     combine(
         DownloadManager._downloadProgress,
         DownloadManager.downloadedIds,
-        combineProgress(trackIdsToDownload),
-    ).collect(batchProgressCollector(batchId))
+    ) { progress, completed -> computeBatchProgress(trackIdsToDownload, progress, completed) }
+        .collect(BatchProgressCollector(batchId))
 }

@@ -25,7 +25,7 @@ suspend fun importPlaylistToLibrary(playlist: Playlist, tracks: List<Track>) {
             id = playlist.id,
             title = safeTitle,
             artist = safeArtist,
-            artworkLocalPath = playlist.fullResArtwork,
+            localCoverPath = playlist.fullResArtwork,
             trackCount = tracks.size,
             isAlbum = false,
             permalinkUrl = playlist.permalinkUrl
@@ -56,7 +56,7 @@ suspend fun importPlaylistToLibrary(playlist: Playlist, tracks: List<Track>) {
             PlaylistTrackCrossRef(
                 playlistId = playlist.id,
                 trackId = track.id,
-                addedDate = importDate + index
+                addedAt = importDate + index
             )
         )
     }

@@ -11,7 +11,7 @@ internal suspend fun DownloadManager.removePlaylistDownloads(playlistId: Long) {
             id = local.id,
             title = local.title,
             artworkUrl = local.artworkUrl,
-            duration = local.duration,
+            duration = local.durationMs,
             user = User(0, local.artist, null)
         )
     }

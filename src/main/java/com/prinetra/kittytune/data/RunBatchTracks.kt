@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.runBatchTracks(
         launch {
             // Inside the caller's supervisorScope, one failing track does not cancel the other
             // tracks.
-            downloadBatchItem(track, subFolderName)
+            downloadIndividualTrack(track, subFolderName)
         }
     }
     val progressJob = launch { collectBatchProgress(trackIdsToDownload, batchId) }

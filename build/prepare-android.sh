@@ -1,0 +1,45 @@
+#!/usr/bin/env bash
+# Turns the AAR dependencies that Maven copied to target/aars into what the build needs: their
+# classes in target/classes, and one Debian aapt run over the app's and every library's res/ that
+# writes R.java for all packages and the resource table Robolectric reads.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+root=$PWD
+out=$root/target
+x=$out/aar-x
+gen=$out/generated-sources/r
+mkdir -p "$x" "$gen" "$out/classes/com/android/tools"
+
+res_args=()
+packages=()
+for aar in "$out"/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir=$x/$name
+  if [ ! -d "$dir" ]; then
+    unzip -q -o "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out/classes"
+    for jar in "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$out/classes"
+    done
+    if [ -d "$dir/res" ]; then
+      # aapt 1 reads neither <id name=.../> nor attributes newer than its framework.
+      find "$dir/res" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v([3-9][0-9]|[0-9]{3})(-.*)?' -exec rm -rf {} +
+      find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
+        -e 's|<id name="([^"]*)"[[:space:]]*/>|<item type="id" name="\1"/>|g' \
+        -e '/<attr name="android:lStar"[[:space:]]*\/>/d' {} +
+    fi
+  fi
+  [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+  pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  packages+=("$pkg")
+done
+
+aapt package -f -m -J "$gen" -F "$out/app.ap_" -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  --auto-add-overlay --extra-packages "$(IFS=:; echo "${packages[*]}")" \
+  -I /usr/share/android-framework-res/framework-res.apk
+
+cat > "$out/classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$out/app.ap_
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_custom_package=com.prinetra.kittytune
+PROPS

@@ -1,0 +1,10 @@
+package com.prinetra.kittytune.data.local
+
+import androidx.room.Dao
+import androidx.room.Query
+
+@Dao
+interface HistoryDao {
+    @Query("DELETE FROM history WHERE id = :id")
+    suspend fun delete(id: Long)
+}

@@ -1,0 +1,18 @@
+package com.prinetra.kittytune.data.local
+
+import android.content.Context
+
+/** The player's settings, kept in shared preferences. */
+class PlayerPreferences(context: Context) {
+    private val prefs = context.getSharedPreferences("player_prefs", Context.MODE_PRIVATE)
+
+    /** A storage-access tree URI chosen for downloads, or null for the app's own files. */
+    var downloadLocation: String?
+        get() = prefs.getString("download_location", null)
+        set(value) = prefs.edit().putString("download_location", value).apply()
+
+    /** The SoundCloud API's base URL; runs and tests point it at the stand-in server. */
+    var apiBaseUrl: String
+        get() = prefs.getString("api_base_url", null) ?: "https://api.soundcloud.com/"
+        set(value) = prefs.edit().putString("api_base_url", value).apply()
+}
