@@ -1,0 +1,22 @@
+package com.prinetra.kittytune
+
+import com.prinetra.kittytune.data.DownloadManager
+import com.prinetra.kittytune.domain.Track
+import com.prinetra.kittytune.domain.User
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import standin.StandInServer
+
+/** Starts the stand-in server over the test catalogue and initialises the app against it. */
+class StandIn {
+    val server = StandInServer(File(javaClass.getResource("/catalogue.json")!!.toURI()))
+    val baseUrl = server.start()
+
+    init {
+        DownloadManager.init(RuntimeEnvironment.getApplication())
+        DownloadManager.prefs.apiBaseUrl = baseUrl
+    }
+
+    fun track(id: Long, title: String) =
+        Track(id = id, title = title, artworkUrl = "${baseUrl}artwork/$id-large.png", duration = 1000, user = User(10, "Mira Vale"))
+}
