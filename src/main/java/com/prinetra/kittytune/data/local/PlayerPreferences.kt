@@ -15,4 +15,9 @@ class PlayerPreferences(context: Context) {
     var apiBaseUrl: String
         get() = prefs.getString("api_base_url", null) ?: "https://api.soundcloud.com/"
         set(value) = prefs.edit().putString("api_base_url", value).apply()
+
+    /** The signed-in user's OAuth token, or null for a guest. */
+    var authToken: String?
+        get() = prefs.getString("auth_token", null)
+        set(value) = prefs.edit().putString("auth_token", value).apply()
 }

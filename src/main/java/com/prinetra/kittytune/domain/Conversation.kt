@@ -1,0 +1,5 @@
+package com.prinetra.kittytune.domain
+
+data class Conversation(
+    val id: String = "",
+)
