@@ -1,7 +1,8 @@
 // Stand-in for the SoundCloud API server (not rebuilt here): a small HTTP server on 127.0.0.1
 // over a catalogue file (users, tracks, playlists, likes, reposts, followings, comments,
 // conversations), answering the requests the app makes: searching and paging for real, and
-// serving audio and artwork bytes. Signing in is not rebuilt: /me and the other private calls
+// serving audio and artwork bytes. It also stands in for the storage host that banner uploads
+// are PUT to. Signing in is not rebuilt: /me and the other private calls
 // answer only for the catalogue's "token". Tests and the start point the app's base-URL setting
 // (PlayerPreferences.apiBaseUrl) at it.
 package standin
@@ -14,6 +15,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
+import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.Dispatcher
@@ -96,6 +98,7 @@ class StandInServer(catalogue: File) {
         fun id() = segment(1)!!.toLong()
 
         when {
+            request.method == "PUT" -> return upload(request, path)
             request.method != "GET" -> return status(405)
             path.matches(Regex("tracks/\\d+/stream")) -> {
                 val track = find("tracks", id()) ?: return status(404)
@@ -143,6 +146,7 @@ class StandInServer(catalogue: File) {
                 val own = list("tracks").filter { it["user_id"].asLong == userId }
                 val lists = list("playlists").filter { it["user_id"].asLong == userId }
                 when (segment(2)) {
+                    "tracks" -> page(url, own.map { track(it["id"].asLong)!! }, limit)
                     "toptracks" -> page(url, own.sortedByDescending { it["playback_count"]?.asLong ?: 0 }.map { track(it["id"].asLong)!! }, limit)
                     "reposts" -> page(url, relation("reposts", userId, "tracks").map { item("track-repost", track(it)) }, limit)
                     "track_likes" -> page(url, relation("likes", userId, "tracks").map { item(null, track(it)) }, limit)
@@ -175,6 +179,18 @@ class StandInServer(catalogue: File) {
             else -> return status(404)
         }
         return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
+    }
+
+    // The storage host for banner uploads: uploadBannerToS3 PUTs the image to a presigned URL.
+
+    /** Bytes stored by PUT, by the path after "uploads/"; tests read them back. */
+    val uploads = ConcurrentHashMap<String, ByteArray>()
+
+    /** Stores the body of a PUT under "uploads/"; a PUT elsewhere is refused, as a storage host refuses an unsigned URL. */
+    private fun upload(request: RecordedRequest, path: String): MockResponse {
+        if (!path.startsWith("uploads/")) return status(403).setBody("AccessDenied")
+        uploads[path.removePrefix("uploads/")] = request.body.readByteArray()
+        return status(200)
     }
 
     private fun item(type: String?, track: JsonObject?) = JsonObject().apply {

@@ -12,6 +12,7 @@ data class Playlist(
     val viewType: String? = null,
     val description: String? = null,
     @SerializedName("permalink_url") val permalinkUrl: String? = null,
+    @SerializedName("is_album") val isAlbum: Boolean = false,
 ) {
     val fullResArtwork: String? get() = artworkUrl?.replace("-large", "-t500x500")
 }

@@ -20,4 +20,14 @@ class PlayerPreferences(context: Context) {
     var authToken: String?
         get() = prefs.getString("auth_token", null)
         set(value) = prefs.edit().putString("auth_token", value).apply()
+
+    /** The Discord account token for the rich presence, or null when not connected. */
+    var discordToken: String?
+        get() = prefs.getString("discord_token", null)
+        set(value) = prefs.edit().putString("discord_token", value).apply()
+
+    /** Whether the playing track is shown as Discord rich presence. */
+    var discordRpcEnabled: Boolean
+        get() = prefs.getBoolean("discord_rpc_enabled", false)
+        set(value) = prefs.edit().putBoolean("discord_rpc_enabled", value).apply()
 }

@@ -90,6 +90,12 @@ interface SoundCloudApi {
     @GET("playlists/{id}/reposters")
     suspend fun getPlaylistReposters(@Path("id") playlistId: Long, @Query("limit") limit: Int): UserCollection
 
+    @GET("users/{id}/tracks")
+    suspend fun getUserTracks(@Path("id") userId: Long, @Query("limit") limit: Int): BasicTrackCollection<Track>
+
+    @GET
+    suspend fun getTracksNextPage(@Url nextHref: String): BasicTrackCollection<Track>
+
     @GET("stations/soundcloud:artist-stations:{id}")
     suspend fun getArtistStation(@Path("id") userId: Long): Playlist
 }

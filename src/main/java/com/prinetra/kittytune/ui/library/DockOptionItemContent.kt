@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
  */
 private class DockOptionItemContent(
     private val items: List<DockOptionItem>
-) : @Composable LazyGridItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
 
         // Throws if index is not below items.size, so the grid's item count must match this list.
         val item = items[index]

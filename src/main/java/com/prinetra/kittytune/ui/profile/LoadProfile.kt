@@ -6,14 +6,14 @@ import kotlinx.coroutines.async
 suspend fun ProfileViewModel.loadProfile(scope: CoroutineScope, userId: Long) {
     // All eight requests start before the first await, so they run concurrently and the total wait
     // is roughly the slowest one, not the sum.
-    val popDeferred = scope.async { popDef(userId) }
-    val tracksDeferred = scope.async { tracksDef(userId) }
-    val repostsDeferred = scope.async { repostsDef(userId) }
-    val commentsResponseDeferred = scope.async { commentsResponseDef(userId) }
-    val albumsDeferred = scope.async { albumsDef(userId) }
-    val playDeferred = scope.async { playDef(userId) }
-    val likesDeferred = scope.async { likesDef(userId) }
-    val simDeferred = scope.async { simDef(userId) }
+    val popDeferred = scope.async { loadProfileTopTracks(userId) }
+    val tracksDeferred = scope.async { loadAllTracks(userId) }
+    val repostsDeferred = scope.async { loadProfileReposts(userId) }
+    val commentsResponseDeferred = scope.async { loadProfileComments(userId) }
+    val albumsDeferred = scope.async { loadProfileAlbums(userId) }
+    val playDeferred = scope.async { loadProfileCreatedPlaylists(userId) }
+    val likesDeferred = scope.async { loadProfileLikes(userId) }
+    val simDeferred = scope.async { loadSimilarUsers(userId) }
 
     popularTracks.clear(); popularTracks.addAll(popDeferred.await())
     allTracks.clear(); allTracks.addAll(tracksDeferred.await())

@@ -38,9 +38,9 @@ class PlaylistItemContent(
     private val playlists: List<Playlist>,
     private val onLoadMore: () -> Unit,
     private val onNavigate: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, i: Int) {
+    operator fun invoke(scope: LazyItemScope, i: Int) {
         // Throws if i is outside items, so both lists must stay in step.
         val playlist = items[i]
         // Request the next page once one of the last five rows is shown
