@@ -198,13 +198,17 @@ class StandInServer(catalogue: File) {
         add("track", track)
     }
 
+    /** The most items one page holds, whatever the limit asked (the real API caps it too); tests lower it to page a small catalogue. */
+    var pageCap = Int.MAX_VALUE
+
     /** One page of [items] from the "offset" parameter, with next_href while more remain. */
     private fun page(url: HttpUrl, items: List<JsonObject>, limit: Int): JsonObject {
         val offset = url.queryParameter("offset")?.toInt() ?: 0
-        val next = offset + limit
+        val size = minOf(limit, pageCap)
+        val next = offset + size
         return JsonObject().apply {
-            add("collection", JsonArray().apply { items.drop(offset).take(limit).forEach { add(it) } })
-            if (next < items.size) addProperty("next_href", url.newBuilder().setQueryParameter("offset", "$next").setQueryParameter("limit", "$limit").build().toString())
+            add("collection", JsonArray().apply { items.drop(offset).take(size).forEach { add(it) } })
+            if (next < items.size) addProperty("next_href", url.newBuilder().setQueryParameter("offset", "$next").setQueryParameter("limit", "$size").build().toString())
         }
     }
 
