@@ -8,7 +8,7 @@ root=$PWD
 out=$root/target
 x=$out/aar-x
 gen=$out/generated-sources/r
-mkdir -p "$x" "$gen" "$out/classes/com/android/tools"
+mkdir -p "$x" "$gen" "$out/classes/com/android/tools" "$out/robolectric"
 
 res_args=()
 packages=()
@@ -34,12 +34,17 @@ for aar in "$out"/aars/*.aar; do
   packages+=("$pkg")
 done
 
-aapt package -f -m -J "$gen" -F "$out/app.ap_" -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+# The resource table is Robolectric's alone: its manifest also declares the activity that Compose
+# UI tests show screens in.
+sed 's|</application>|    <activity android:name="androidx.activity.ComponentActivity" android:exported="true" />\n    </application>|' \
+  src/main/AndroidManifest.xml > "$out/robolectric/AndroidManifest.xml"
+
+aapt package -f -m -J "$gen" -F "$out/app.ap_" -M "$out/robolectric/AndroidManifest.xml" -S src/main/res "${res_args[@]}" \
   --auto-add-overlay --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -I /usr/share/android-framework-res/framework-res.apk
 
 cat > "$out/classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/app.ap_
-android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_manifest=$out/robolectric/AndroidManifest.xml
 android_custom_package=com.prinetra.kittytune
 PROPS
