@@ -101,6 +101,7 @@ class StandInServer(catalogue: File) {
                 val track = find("tracks", id()) ?: return status(404)
                 return MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(wav(track["duration"].asLong)))
             }
+            path == "youtube/search" -> return youtubeSearch(query)
             path.matches(Regex("artwork/\\d+-[a-z0-9]+\\.png")) ->
                 return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(png(segment(1)!!.substringBefore('-').toInt())))
         }
@@ -174,6 +175,25 @@ class StandInServer(catalogue: File) {
             }
             else -> return status(404)
         }
+        return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
+    }
+
+    /**
+     * Stands in for YouTube's search (stubs/com/zionhuang/innertube): the catalogue's tracks that match
+     * [query] as songs, with ids "yt<track id>" and durations in seconds.
+     */
+    private fun youtubeSearch(query: String): MockResponse {
+        val songs = search(list("tracks"), query) { arrayOf(text(it, "title"), text(find("users", it["user_id"].asLong)!!, "username")) }.map {
+            JsonObject().apply {
+                addProperty("id", "yt${it["id"].asLong}")
+                addProperty("title", text(it, "title"))
+                val artist = JsonObject().apply { addProperty("name", text(find("users", it["user_id"].asLong)!!, "username")) }
+                add("artists", JsonArray().apply { add(artist) })
+                addProperty("duration", it["duration"].asLong / 1000)
+                addProperty("thumbnail", "${base}artwork/${it["id"].asLong}-large.png")
+            }
+        }
+        val body = JsonObject().apply { add("items", JsonArray().apply { songs.forEach { add(it) } }) }
         return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
     }
 

@@ -15,6 +15,7 @@ data class Track(
     @SerializedName("permalink_url") val permalinkUrl: String? = null,
     val description: String? = null,
     val media: JsonObject? = null,
+    val genre: String? = null,
 ) {
     /** SoundCloud serves "-large" artwork; "-t500x500" is the same image at full size. */
     val fullResArtwork: String? get() = artworkUrl?.replace("-large", "-t500x500")

@@ -7,4 +7,7 @@ import androidx.room.Query
 interface HistoryDao {
     @Query("DELETE FROM history WHERE id = :id")
     suspend fun delete(id: Long)
+
+    @Query("SELECT * FROM history ORDER BY timestamp DESC LIMIT 1")
+    suspend fun latest(): HistoryItem?
 }

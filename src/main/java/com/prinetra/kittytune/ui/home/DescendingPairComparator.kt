@@ -5,6 +5,6 @@ import kotlin.comparisons.compareValues
 /**
  * Sorts pairs by their Int, largest first. Ties compare as equal.
  */
-private class DescendingPairComparator<T> : Comparator<Pair<T, Int>> {
+internal class DescendingPairComparator<T> : Comparator<Pair<T, Int>> {
     override fun compare(o1: Pair<T, Int>, o2: Pair<T, Int>): Int = compareValues(o2.second, o1.second)
 }

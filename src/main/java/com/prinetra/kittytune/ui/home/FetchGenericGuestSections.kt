@@ -10,12 +10,12 @@ import kotlinx.coroutines.async
  * than the sum.
  */
 internal suspend fun fetchGenericGuestSections(scope: CoroutineScope, model: HomeViewModel, sections: SnapshotStateList<HomeSection>) {
-    val trendingDef = scope.async { trendingDef(model) }
-    val albumsDef = scope.async { albumsDef(model) }
-    val hiphopDef = scope.async { hiphopDef(model) }
-    val popDef = scope.async { popDef(model) }
-    val electroDef = scope.async { electroDef(model) }
-    val artistsDef = scope.async { artistsDef(model) }
+    val trendingDef = scope.async { HomeViewModelTrendingDef(model)() }
+    val albumsDef = scope.async { HomeViewModelAlbumsDef(model)() }
+    val hiphopDef = scope.async { HomeViewModelHipHopDef(model)() }
+    val popDef = scope.async { HomeViewModelPopDef(model)() }
+    val electroDef = scope.async { HomeViewModelElectroDef(model)() }
+    val artistsDef = scope.async { HomeViewModelArtistsDef(model)() }
 
     // Sections are appended in await order, not launch order, so pop lands last. Empty results add
     // no section.

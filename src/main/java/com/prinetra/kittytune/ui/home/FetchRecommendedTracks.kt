@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
  */
 suspend fun fetchRecommendedTracks(model: HomeViewModel, seedsToUse: List<Track>): List<Track> = coroutineScope {
     val tasks = seedsToUse.map { track ->
-        async { fetchTrackRecommendationTask(model, track) }
+        async { relatedYTDef(model, track) }
     }
     tasks.awaitAll().flatten()
 }

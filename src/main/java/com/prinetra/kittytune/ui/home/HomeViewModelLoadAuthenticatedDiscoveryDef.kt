@@ -5,7 +5,7 @@ import com.prinetra.kittytune.domain.Track
 /**
  * Loads the discovery section for an authenticated user from [sourceLikes].
  */
-private class HomeViewModelLoadAuthenticatedDiscoveryDef(
+internal class HomeViewModelLoadAuthenticatedDiscoveryDef(
     private val model: HomeViewModel,
     private val sourceLikes: List<Track>
 ) {

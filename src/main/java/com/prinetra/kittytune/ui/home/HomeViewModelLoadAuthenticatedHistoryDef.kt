@@ -3,7 +3,7 @@ package com.prinetra.kittytune.ui.home
 /**
  * Loads the history-based section for an authenticated user.
  */
-private class HomeViewModelLoadAuthenticatedHistoryDef(private val model: HomeViewModel) {
+internal class HomeViewModelLoadAuthenticatedHistoryDef(private val model: HomeViewModel) {
     /**
      * Same call as the guest history loader; nothing here depends on sign-in.
      */

@@ -5,7 +5,7 @@ import com.prinetra.kittytune.domain.Track
 /**
  * Loads track recommendations for an authenticated user from [localLikes].
  */
-private class HomeViewModelLoadAuthenticatedRecommendationsDef(
+internal class HomeViewModelLoadAuthenticatedRecommendationsDef(
     private val model: HomeViewModel,
     private val localLikes: List<Track>
 ) {

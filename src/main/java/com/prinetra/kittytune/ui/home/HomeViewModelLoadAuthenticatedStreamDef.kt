@@ -5,7 +5,7 @@ import com.prinetra.kittytune.domain.Track
 /**
  * Loads the tracks and track reposts of the user's stream without duplicates; an empty list on any error.
  */
-private class HomeViewModelLoadAuthenticatedStreamDef(private val model: HomeViewModel) {
+internal class HomeViewModelLoadAuthenticatedStreamDef(private val model: HomeViewModel) {
     suspend operator fun invoke(): List<Track> {
         return try {
             // Requests 20 stream items; after filtering and removing duplicates, fewer tracks may

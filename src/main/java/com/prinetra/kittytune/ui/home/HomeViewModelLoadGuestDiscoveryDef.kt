@@ -5,7 +5,7 @@ import com.prinetra.kittytune.domain.Track
 /**
  * Loads the discovery section for a guest from [localLikes].
  */
-private class HomeViewModelLoadGuestDiscoveryDef(
+internal class HomeViewModelLoadGuestDiscoveryDef(
     private val model: HomeViewModel,
     private val localLikes: List<Track>
 ) {

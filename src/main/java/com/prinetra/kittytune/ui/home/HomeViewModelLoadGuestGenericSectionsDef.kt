@@ -3,7 +3,7 @@ package com.prinetra.kittytune.ui.home
 /**
  * Loads the generic sections shown to a guest.
  */
-private class HomeViewModelLoadGuestGenericSectionsDef(private val model: HomeViewModel) {
+internal class HomeViewModelLoadGuestGenericSectionsDef(private val model: HomeViewModel) {
     /**
      * Passes no likes; the guest personal loader instead returns nothing without likes.
      */

@@ -3,7 +3,7 @@ package com.prinetra.kittytune.ui.home
 /**
  * Loads the history-based section for a guest.
  */
-private class HomeViewModelLoadGuestHistoryDef(private val model: HomeViewModel) {
+internal class HomeViewModelLoadGuestHistoryDef(private val model: HomeViewModel) {
     /**
      * Same call as the authenticated history loader; nothing here depends on sign-in.
      */

@@ -6,7 +6,7 @@ import com.prinetra.kittytune.domain.Track
 /**
  * Loads personalized sections for a guest from [localLikes]; none when there are no likes.
  */
-private class HomeViewModelLoadGuestPersonalSectionsDef(
+internal class HomeViewModelLoadGuestPersonalSectionsDef(
     private val localLikes: List<Track>,
     private val model: HomeViewModel
 ) {

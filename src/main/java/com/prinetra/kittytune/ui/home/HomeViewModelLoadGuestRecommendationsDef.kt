@@ -5,7 +5,7 @@ import com.prinetra.kittytune.domain.Track
 /**
  * Loads track recommendations for a guest from [localLikes].
  */
-private class HomeViewModelLoadGuestRecommendationsDef(
+internal class HomeViewModelLoadGuestRecommendationsDef(
     private val model: HomeViewModel,
     private val localLikes: List<Track>
 ) {

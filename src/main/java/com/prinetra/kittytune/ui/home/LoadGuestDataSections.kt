@@ -12,11 +12,11 @@ suspend fun HomeViewModel.loadGuestDataSections(
 ): Boolean {
     // All five loads start before any await, so they run concurrently; an exception in any one is
     // rethrown at its await.
-    val genericDef = scope.async { getGenericSections(viewModel) }
-    val personalDef = scope.async { loadGuestPersonalSections(viewModel, localLikes) }
-    val historyDef = scope.async { loadRecentHistorySection(viewModel) }
-    val discoveryDef = scope.async { loadDiscoverySection(viewModel, localLikes) }
-    val recommendationsDef = scope.async { loadRecommendations(viewModel, localLikes) }
+    val genericDef = scope.async { HomeViewModelLoadGuestGenericSectionsDef(viewModel)() }
+    val personalDef = scope.async { HomeViewModelLoadGuestPersonalSectionsDef(localLikes, viewModel)() }
+    val historyDef = scope.async { HomeViewModelLoadGuestHistoryDef(viewModel)() }
+    val discoveryDef = scope.async { HomeViewModelLoadGuestDiscoveryDef(viewModel, localLikes)() }
+    val recommendationsDef = scope.async { HomeViewModelLoadGuestRecommendationsDef(viewModel, localLikes)() }
 
     val genericSections = genericDef.await()
     val personalSections = personalDef.await()

@@ -58,7 +58,7 @@ internal suspend fun HomeViewModel.performYoutubeSearch(query: String) {
 
         // Results are applied on the main dispatcher.
         withContext(Dispatchers.Main) {
-            applySearchResults(mappedItems)
+            replaceYoutubeResults(mappedItems)
         }
 
     } catch (e: Exception) {

@@ -21,7 +21,7 @@ internal suspend fun HomeViewModel.addPersonalizedSections(
     // All lookups start before the first await so they overlap; sections still appear in the await
     // order below, not in completion order.
     val albumsDef = scope.async { recommendedAlbumsDef(sourceTracks) }
-    val dynamicStationsDef = scope.async { artistStationsDef(sourceTracks) }
+    val dynamicStationsDef = scope.async { artistStations(sourceTracks, this@addPersonalizedSections) }
 
     // Stations liées à un titre précis : on prend un échantillon de 10
     // tracks mélangées et on construit une `Playlist` marquée
@@ -37,16 +37,16 @@ internal suspend fun HomeViewModel.addPersonalizedSections(
         )
     }
 
-    val collectionsDef = scope.async { likedByDef(sourceTracks) }
+    val collectionsDef = scope.async { likedBy(sourceTracks, this@addPersonalizedSections) }
     // Requires a non-empty sourceTracks: on an empty list randomOrNull() returns null and first()
     // throws NoSuchElementException. Otherwise the seed is one of the first 10 tracks.
     val fullTrackDef = sourceTracks.take(10).randomOrNull() ?: sourceTracks.first()
     // The same seed track feeds this lookup and the "similar" section title, so the title names
     // the track the results came from.
-    val similDef = scope.async { relatedDef1(fullTrackDef) }
+    val similDef = scope.async { relatedSCDef(fullTrackDef, this@addPersonalizedSections) }
     // Lancée en parallèle, mais son résultat n'est pas attendu ici.
     val youtubeSimilDef = scope.async { fetchYoutubeRecommendations(fullTrackDef) }
-    val newer = scope.async { newCrewDef(sourceTracks) }
+    val newer = scope.async { newCrew(sourceTracks, this@addPersonalizedSections) }
 
     // Section "Albums pour vous" en premier : l'ordre suit les await
     // séquentiels qui suivent. Si elle est vide on la saute.
