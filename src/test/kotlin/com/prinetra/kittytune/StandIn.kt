@@ -3,6 +3,7 @@ package com.prinetra.kittytune
 import com.prinetra.kittytune.data.DownloadManager
 import com.prinetra.kittytune.domain.Track
 import com.prinetra.kittytune.domain.User
+import com.zionhuang.innertube.YouTube
 import java.io.File
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
@@ -15,6 +16,7 @@ class StandIn {
     init {
         DownloadManager.init(RuntimeEnvironment.getApplication())
         DownloadManager.prefs.apiBaseUrl = baseUrl
+        YouTube.standInUrl = baseUrl
     }
 
     fun track(id: Long, title: String) =

@@ -75,7 +75,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         })
     }
 
-    /** Loads the guest feed, or the signed-in one when there is a token; a feed with sections is shown and cached. */
+    /** Loads the guest feed, or the signed-in one when there is a token; a feed with sections is cached and shown. */
     fun loadData() {
         viewModelScope.launch {
             val loaded = mutableStateListOf<HomeSection>()
@@ -83,9 +83,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             if (prefs.authToken == null) loadGuestDataSections(this, loaded, this@HomeViewModel, localLikes)
             else loadSignedInSections(this, loaded, localLikes)
             if (loaded.isNotEmpty()) {
+                withContext(Dispatchers.IO) { cacheFile.writeText(gson.toJson(HomeCacheData(loaded))) }
                 sections.clear()
                 sections.addAll(loaded)
-                withContext(Dispatchers.IO) { cacheFile.writeText(gson.toJson(HomeCacheData(loaded))) }
             }
         }
     }

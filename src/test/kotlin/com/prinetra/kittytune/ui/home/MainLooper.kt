@@ -1,0 +1,25 @@
+package com.prinetra.kittytune.ui.home
+
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper, where the view models resume, until [condition] holds (10 s at most). */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/** Runs [block], which may switch to the main thread, while the main looper keeps running. */
+fun <T> onMain(block: suspend CoroutineScope.() -> T): T {
+    val result = CoroutineScope(Dispatchers.IO).async(block = block)
+    waitFor { result.isCompleted }
+    return runBlocking { result.await() }
+}
