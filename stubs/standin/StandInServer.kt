@@ -178,6 +178,21 @@ class StandInServer(catalogue: File) {
         return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
     }
 
+    private fun item(type: String?, track: JsonObject?) = JsonObject().apply {
+        type?.let { addProperty("type", it) }
+        add("track", track)
+    }
+
+    /** One page of [items] from the "offset" parameter, with next_href while more remain. */
+    private fun page(url: HttpUrl, items: List<JsonObject>, limit: Int): JsonObject {
+        val offset = url.queryParameter("offset")?.toInt() ?: 0
+        val next = offset + limit
+        return JsonObject().apply {
+            add("collection", JsonArray().apply { items.drop(offset).take(limit).forEach { add(it) } })
+            if (next < items.size) addProperty("next_href", url.newBuilder().setQueryParameter("offset", "$next").setQueryParameter("limit", "$limit").build().toString())
+        }
+    }
+
     /**
      * Stands in for YouTube's search (stubs/com/zionhuang/innertube): the catalogue's tracks that match
      * [query] as songs, with ids "yt<track id>" and durations in seconds.
@@ -195,21 +210,6 @@ class StandInServer(catalogue: File) {
         }
         val body = JsonObject().apply { add("items", JsonArray().apply { songs.forEach { add(it) } }) }
         return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
-    }
-
-    private fun item(type: String?, track: JsonObject?) = JsonObject().apply {
-        type?.let { addProperty("type", it) }
-        add("track", track)
-    }
-
-    /** One page of [items] from the "offset" parameter, with next_href while more remain. */
-    private fun page(url: HttpUrl, items: List<JsonObject>, limit: Int): JsonObject {
-        val offset = url.queryParameter("offset")?.toInt() ?: 0
-        val next = offset + limit
-        return JsonObject().apply {
-            add("collection", JsonArray().apply { items.drop(offset).take(limit).forEach { add(it) } })
-            if (next < items.size) addProperty("next_href", url.newBuilder().setQueryParameter("offset", "$next").setQueryParameter("limit", "$limit").build().toString())
-        }
     }
 
     private fun status(code: Int) = MockResponse().setResponseCode(code)

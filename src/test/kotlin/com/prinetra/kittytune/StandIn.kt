@@ -14,9 +14,9 @@ class StandIn {
     val baseUrl = server.start()
 
     init {
+        YouTube.standInUrl = baseUrl
         DownloadManager.init(RuntimeEnvironment.getApplication())
         DownloadManager.prefs.apiBaseUrl = baseUrl
-        YouTube.standInUrl = baseUrl
     }
 
     fun track(id: Long, title: String) =
