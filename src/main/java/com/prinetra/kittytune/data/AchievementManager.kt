@@ -9,4 +9,9 @@ object AchievementManager {
     fun increment(key: String) {
         prefs.edit().putInt(key, prefs.getInt(key, 0) + 1).apply()
     }
+
+    /** The secret achievement: playing a track whose title names the app's cat. */
+    fun checkTrackNameSecret(title: String) {
+        if (title.contains("kitty", ignoreCase = true)) increment("secret_kitty")
+    }
 }

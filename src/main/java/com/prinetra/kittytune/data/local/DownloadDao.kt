@@ -30,6 +30,9 @@ interface DownloadDao {
     @Query("SELECT * FROM tracks WHERE id NOT IN (SELECT trackId FROM playlist_tracks)")
     suspend fun getOrphanTracksList(): List<LocalTrack>
 
+    @Query("SELECT * FROM playlists")
+    fun getAllPlaylists(): Flow<List<LocalPlaylist>>
+
     @Query("SELECT * FROM playlists WHERE id = :id")
     suspend fun getPlaylist(id: Long): LocalPlaylist?
 

@@ -1,10 +1,15 @@
 package com.prinetra.kittytune.data.local
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
 interface HistoryDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(item: HistoryItem)
+
     @Query("DELETE FROM history WHERE id = :id")
     suspend fun delete(id: Long)
 }

@@ -14,4 +14,5 @@ data class LocalPlaylist(
     val isAlbum: Boolean = false,
     val isUserCreated: Boolean = false,
     val permalinkUrl: String? = null,
+    val addedAt: Long = System.currentTimeMillis(),
 )

@@ -19,13 +19,13 @@ internal fun PlayerViewModel.applySavedPlayback(
         if (currentTrack != null) {
             // indexOfFirst gives -1 when the current track is not in the saved queue, so the index
             // falls back to 0.
-            setCurrentQueueIndex(_queue.indexOfFirst { it.id == currentTrack!!.id }.coerceAtLeast(0))
+            currentQueueIndex = _queue.indexOfFirst { it.id == currentTrack!!.id }.coerceAtLeast(0)
         }
     }
 
     // The saved context is applied even when the saved queue is empty.
     savedContext?.let {
-        setCurrentContext(it)
+        currentContext = it
         MusicManager.updateContext(it)
     }
 }

@@ -9,6 +9,6 @@ internal class CommentsReloadAction(
      * Each call only asks the view model to reload comments; the scope goes unused.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        viewModel.loadComments()
+        viewModel.currentTrack?.let { viewModel.loadComments(true, it) }
     }
 }

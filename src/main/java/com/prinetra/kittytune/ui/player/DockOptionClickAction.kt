@@ -1,5 +1,7 @@
 package com.prinetra.kittytune.ui.player
 
+import com.prinetra.kittytune.ui.library.DockOptionItem
+
 internal class DockOptionClickAction(
     val item: DockOptionItem
 ) : (() -> Unit) {

@@ -130,7 +130,7 @@ fun ExpandedQueueScreen(viewModel: PlayerViewModel, onClose: () -> Unit) {
 }
 
 @Composable
-private fun SwipeToDeleteItem(onDelete: () -> Unit, content: @Composable () -> Unit) {
+internal fun SwipeToDeleteItem(onDelete: () -> Unit, content: @Composable () -> Unit) {
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
 

@@ -7,7 +7,7 @@ import com.prinetra.kittytune.domain.Track
 suspend fun PlayerViewModel.loadLocalDetails(
         target: Track
     ) {
-        val dbTrack = DownloadManager.getLocalTrack(target.id)
+        val dbTrack = DownloadManager.database.downloadDao().getTrack(target.id)
         val prefLocal = getString(R.string.prefix_local_file_marker)
         // The stored download path wins; otherwise the description minus the local-file marker
         // serves, else null.

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.prinetra.kittytune.R
+import com.prinetra.kittytune.ui.library.DockOptionItem
 
 /**
  * Grid cell for one menu entry; the index must be within items.
@@ -25,9 +26,9 @@ import com.prinetra.kittytune.R
 class MenuSheetItemContent(
     private val items: List<DockOptionItem>,
     private val viewModel: PlayerViewModel
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         val item = items[index]
         val activeColor = MaterialTheme.colorScheme.primary
         val inactiveColor = MaterialTheme.colorScheme.onSurface

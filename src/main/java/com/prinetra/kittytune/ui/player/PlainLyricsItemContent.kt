@@ -18,9 +18,9 @@ class PlainLyricsItemContent(
     private val items: List<String>,
     private val fontSize: Float,
     private val alignment: TextAlign
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val line = items[index]
         Text(
             text = line,

@@ -3,7 +3,7 @@ package com.prinetra.kittytune.ui.player
 import com.prinetra.kittytune.domain.Track
 
 internal suspend fun PlayerViewModel.loadComments(refresh: Boolean, track: Track) {
-    if (refresh) setCommentsLoading(true)
+    if (refresh) commentsLoading = true
     try {
         // A non-refresh call needs commentNextHref from an earlier page; each response stores the
         // next link.
@@ -14,5 +14,5 @@ internal suspend fun PlayerViewModel.loadComments(refresh: Boolean, track: Track
         commentsList.addAll(newComments)
         // Sync comment likes
         checkCommentLikesStatus(track.id, newComments)
-    } catch (e: Exception) { e.printStackTrace() } finally { setCommentsLoading(false) }
+    } catch (e: Exception) { e.printStackTrace() } finally { commentsLoading = false }
 }

@@ -4,7 +4,7 @@ import com.prinetra.kittytune.data.DownloadManager
 import com.prinetra.kittytune.domain.Track
 
 suspend fun PlayerViewModel.openTrackDetails(target: Track) {
-    val localTrack = DownloadManager.getLocalTrack(target.id)
+    val localTrack = DownloadManager.database.downloadDao().getTrack(target.id)
     // A downloaded record with an empty audio path still counts as remote.
     val isLocalFile = localTrack != null && localTrack.localAudioPath.isNotEmpty()
 
@@ -40,10 +40,10 @@ suspend fun PlayerViewModel.openTrackDetails(target: Track) {
         }
     }
     // Cas Normal
-    setLocalDetailsMode(false)
+    localDetailsMode = false
     // Clears any local path left from an earlier local opening before swapping the menu sheet for
     // details.
-    setLocalFilePathForDetails(null)
-    setShowMenuSheet(false)
-    setShowDetailsSheet(true)
+    localFilePathForDetails = null
+    showMenuSheet = false
+    showDetailsSheet = true
 }

@@ -20,11 +20,11 @@ internal fun PlayerViewModel.playRobustly(index: Int, startPosition: Long, autoP
         MusicManager.player.prepare()
         // Without autoplay the player is prepared but stays paused.
         if (autoPlay) {
-            context.startServiceSafe(Intent(context, PlaybackService::class.java))
+            startServiceSafe(context, Intent(context, PlaybackService::class.java))
             MusicManager.player.play()
         }
 
         // Re-appliquer les effets
         MusicManager.applyEffects(effectsState)
-    } catch (e: Exception) { e.printStackTrace(); setLoading(false); setPlaying(false) }
+    } catch (e: Exception) { e.printStackTrace(); loading = false; playing = false }
 }

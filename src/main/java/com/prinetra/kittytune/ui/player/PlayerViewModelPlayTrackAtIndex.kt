@@ -32,7 +32,8 @@ internal suspend fun PlayerViewModel.playTrackAtIndex(
     AchievementManager.checkTrackNameSecret(track.title ?: "")
     saveStateAsync(false)
 
-    playRobustly(index, true)
+    playRobustly(index, 0L, true, track, null)
+    incrementPlayCount()
     // History is written only after playRobustly returns.
     if (addToHistory) {
         // Station and radio playback is kept out of the history

@@ -8,7 +8,7 @@ internal suspend fun PlayerViewModel.recoverFromPlayerError(scope: CoroutineScop
     loading = true
     if (scope.isActive) {
         // Retries the same index from the current position; a cancelled scope only clears loading.
-        playRobustly(currentQueueIndex, true, currentPosition, false)
+        playRobustly(currentQueueIndex, currentPosition, true, _queue[currentQueueIndex], null)
     } else {
         loading = false
     }

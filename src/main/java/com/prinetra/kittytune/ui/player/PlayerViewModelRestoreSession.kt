@@ -58,7 +58,7 @@ internal suspend fun PlayerViewModel.restoreSessionState(
         } else {
             currentPosition = lastPosition
             duration = lastTrack.durationMs ?: 0L
-            if (currentQueueIndex >= 0) playRobustly(currentQueueIndex, false, lastPosition)
+            if (currentQueueIndex >= 0) playRobustly(currentQueueIndex, lastPosition, false, lastTrack, null)
         }
         delay(200)
         val serviceIntent = Intent(context, PlaybackService::class.java).apply { action = "com.prinetra.kittytune.ACTION_FORCE_UPDATE" }

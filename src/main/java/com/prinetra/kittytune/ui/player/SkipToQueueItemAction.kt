@@ -9,6 +9,6 @@ private class SkipToQueueItemAction(
      * The index is fixed when the action is built, not when it runs.
      */
     fun invoke() {
-        viewModel.skipToQueueItem(index)
+        viewModel.skipToQueueIndex(index)
     }
 }
