@@ -3,7 +3,8 @@
 // conversations), answering the requests the app makes: searching and paging for real, and
 // serving audio and artwork bytes. Signing in is not rebuilt: /me and the other private calls
 // answer only for the catalogue's "token". Tests and the start point the app's base-URL setting
-// (PlayerPreferences.apiBaseUrl) at it.
+// (PlayerPreferences.apiBaseUrl) at it. It also stands in for LrcLib's lyrics search (lrcLib
+// below, over the catalogue's "lyrics"), reached through PlayerPreferences.lrcLibBaseUrl.
 package standin
 
 import com.google.gson.JsonArray
@@ -162,6 +163,7 @@ class StandInServer(catalogue: File) {
                 val users = data.getAsJsonObject(kind)?.keySet().orEmpty().map { it.toLong() }.filter { id() in relation(kind, it, "playlists") }
                 page(url, users.mapNotNull(::user), limit)
             }
+            path.startsWith("api/") -> lrcLib(path, query) ?: return status(404)
             path.startsWith("stations/soundcloud:artist-stations:") -> {
                 val artist = user(path.substringAfterLast(':').toLong()) ?: return status(404)
                 val seeds = list("tracks").filter { it["user_id"].asLong == artist["id"].asLong }.map { track(it["id"].asLong)!! }
@@ -175,6 +177,12 @@ class StandInServer(catalogue: File) {
             else -> return status(404)
         }
         return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
+    }
+
+    /** LrcLib's api/search: the lyrics records whose track or artist name has a word of [query]. */
+    private fun lrcLib(path: String, query: String): JsonArray? {
+        if (path != "api/search") return null
+        return JsonArray().apply { search(list("lyrics"), query) { arrayOf(text(it, "trackName"), text(it, "artistName")) }.forEach { add(it) } }
     }
 
     private fun item(type: String?, track: JsonObject?) = JsonObject().apply {

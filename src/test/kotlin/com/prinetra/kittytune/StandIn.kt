@@ -15,6 +15,7 @@ class StandIn {
     init {
         DownloadManager.init(RuntimeEnvironment.getApplication())
         DownloadManager.prefs.apiBaseUrl = baseUrl
+        DownloadManager.prefs.lrcLibBaseUrl = baseUrl
     }
 
     fun track(id: Long, title: String) =

@@ -1,0 +1,199 @@
+package com.prinetra.kittytune.ui.player
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.Player
+import com.prinetra.kittytune.StandIn
+import com.prinetra.kittytune.data.DownloadManager
+import com.prinetra.kittytune.data.MusicManager
+import com.prinetra.kittytune.data.createUserPlaylist
+import com.prinetra.kittytune.data.local.LocalPlaylist
+import com.prinetra.kittytune.data.local.LocalTrack
+import com.prinetra.kittytune.data.local.LyricsAlignment
+import com.prinetra.kittytune.ui.player.lyrics.LyricLine
+import com.prinetra.kittytune.ui.player.lyrics.SelectLyricResultAction
+import com.prinetra.kittytune.ui.profile.LyricsSettingsScreen
+import java.time.Duration
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerViewModelTest {
+    private val standIn = StandIn()
+    private val app = RuntimeEnvironment.getApplication()
+    private val player get() = MusicManager.player
+    private val night = standIn.track(1, "Night Drive")
+    private val harbour = standIn.track(2, "Harbour Lights")
+
+    @After
+    fun stop() = standIn.server.shutdown()
+
+    /** Runs the main looper, its clock and the server's threads until [done] holds. */
+    private fun until(done: () -> Boolean) {
+        repeat(500) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+        fail("condition not reached")
+    }
+
+    private fun ids(tracks: List<com.prinetra.kittytune.domain.Track>) = tracks.map { it.id }
+
+    private fun historyIds(): List<Long> = DownloadManager.database.openHelper.readableDatabase
+        .query("SELECT id FROM history").use { c -> List(c.count) { c.moveToNext(); c.getLong(0) } }
+
+    @Test
+    fun playsQueueThroughTheQueueScreenAndRestores() {
+        val vm = PlayerViewModel(app)
+        vm.playPlaylist(listOf(night, harbour), 1)
+        until { vm.currentTrack?.id == 2L && historyIds() == listOf(2L) }
+        assertEquals(listOf("1", "2"), List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId })
+        assertEquals(1, player.currentMediaItemIndex)
+        assertEquals(1, app.getSharedPreferences("achievements", Context.MODE_PRIVATE).getInt("plays_100", 0))
+
+        vm.skipToQueueIndex(0)
+        until { vm.currentTrack?.id == 1L && player.currentMediaItemIndex == 0 }
+        vm.moveQueueItem(0, 1)
+        assertEquals(listOf(2L, 1L), ids(vm.queueState))
+        assertEquals("1", player.getMediaItemAt(1).mediaId)
+        assertEquals(1, vm.currentQueueIndex)
+        vm.toggleShuffle()
+        assertEquals(listOf(1L, 2L), ids(vm.queueState))
+        assertEquals(0, player.currentMediaItemIndex)
+        vm.toggleShuffle()
+        assertEquals(listOf(2L, 1L), ids(vm.queueState))
+        assertEquals("1", player.currentMediaItem!!.mediaId)
+        vm.toggleRepeatMode()
+        assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
+        vm.toggleRepeatMode()
+        assertEquals(RepeatMode.ONE, vm.repeatMode)
+        vm.toggleRepeatMode()
+        assertEquals(RepeatMode.NONE, vm.repeatMode)
+        vm.removeFromQueue(0)
+        assertEquals(listOf(1L), ids(vm.queueState))
+        assertEquals(1, player.mediaItemCount)
+
+        until { ids(vm.playerPrefs.lastQueue) == listOf(1L) }
+        player.clearMediaItems()
+        val restored = PlayerViewModel(app)
+        until { restored.currentTrack?.id == 1L && player.mediaItemCount == 1 }
+        assertEquals(listOf(1L), ids(restored.queueState))
+    }
+
+    @Test
+    fun savedTrackMissingFromSavedQueueIsPutFirst() {
+        val prefs = DownloadManager.prefs
+        prefs.lastQueue = listOf(harbour)
+        prefs.lastTrack = night
+        val vm = PlayerViewModel(app)
+        until { vm.queueState.size == 2 }
+        assertEquals(listOf(1L, 2L), ids(vm.queueState))
+        assertEquals(0, vm.currentQueueIndex)
+    }
+
+    @Test
+    fun lyricsLoadSearchAndSettings() {
+        val vm = PlayerViewModel(app)
+        vm.loadLyrics(night)
+        until { !vm.lyricsLoading }
+        assertEquals(LyricsMode.SYNCED, vm.lyricsMode)
+        assertEquals(listOf(LyricLine("Headlights on the road", 200, 700), LyricLine("Nowhere left to go", 700, Long.MAX_VALUE)), vm.lyricsLines)
+
+        vm.searchLyricsManual("Paper Boats")
+        until { !vm.lyricsLoading }
+        assertEquals(listOf(501L), vm.lyricSearchResults.map { it.id })
+        SelectLyricResultAction(vm, vm.lyricSearchResults[0]).invoke()
+        assertEquals(LyricsMode.PLAIN, vm.lyricsMode)
+        assertEquals("Fold the page\nLet it float", vm.plainLyrics)
+        assertFalse(vm.lyricSearchFailed)
+
+        // A search the server refuses ends loading and shows the failure.
+        DownloadManager.prefs.lrcLibBaseUrl = "${standIn.baseUrl}missing/"
+        vm.searchLyricsManual("Night Drive")
+        until { !vm.lyricsLoading }
+        assertTrue(vm.lyricSearchFailed)
+
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { LyricsSettingsScreen(onBackClick = {}, playerViewModel = vm) }
+        until { click(activity.window.decorView, "Alignment") }
+        until { ShadowDialog.getLatestDialog()?.let { click(it.window!!.decorView, "Right") } ?: false }
+        assertEquals(LyricsAlignment.RIGHT, vm.playerPrefs.lyricsAlignment)
+    }
+
+    /** Clicks the composable showing [text] under [root]; false while it is not shown yet. */
+    private fun click(root: View, text: String): Boolean {
+        val views = generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }.flatten()
+        val node = views.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
+            ?: return false
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        return true
+    }
+
+    @Test
+    fun commentPagesAndDetails() {
+        val vm = PlayerViewModel(app)
+        vm.commentNextHref = "${standIn.baseUrl}tracks/1/comments?limit=2"
+        var job = vm.viewModelScope.launch { vm.loadComments(false, night) }
+        until { job.isCompleted }
+        job = vm.viewModelScope.launch { vm.loadComments(false, night) }
+        until { job.isCompleted }
+        assertNull(vm.commentNextHref)
+        job = vm.viewModelScope.launch { vm.loadComments(true, night) }
+        until { job.isCompleted }
+        assertEquals(listOf(1002L, 1001L, 1000L), vm.commentsList.map { it.id })
+
+        runBlocking { vm.openTrackDetails(harbour) }
+        assertTrue(vm.showDetailsSheet)
+        assertFalse(vm.localDetailsMode)
+        runBlocking {
+            DownloadManager.database.downloadDao().insertTrack(LocalTrack(1, "Night Drive", "Mira Vale", null, 1000, localAudioPath = "/music/1.mp3"))
+            vm.openTrackDetails(night)
+        }
+        assertTrue(vm.localDetailsMode)
+        assertEquals("/music/1.mp3", vm.localFilePathForDetails)
+    }
+
+    @Test
+    fun addsToPlaylistsFromTheSheet() {
+        val vm = PlayerViewModel(app)
+        val dao = DownloadManager.database.downloadDao()
+        val road = LocalPlaylist(id = 7, title = "Road", isUserCreated = true)
+        runBlocking { createUserPlaylist(road) }
+        vm.showAddToPlaylistSheet = true
+        AddToPlaylistClickAction(null, vm, road, night).invoke()
+        until { runBlocking { dao.getPlaylist(7)!!.trackCount } == 1 }
+        AddToPlaylistClickAction(listOf(harbour, standIn.track(3, "Paper Boats")), vm, road, night).invoke()
+        until { runBlocking { dao.getPlaylist(7)!!.trackCount } == 3 }
+        assertFalse(vm.showAddToPlaylistSheet)
+
+        vm.viewModelScope.launch { vm.createAndAddTracksToPlaylist("Trip", listOf(night, harbour)) }
+        until { vm.userPlaylists.map { it.title } == listOf("Trip", "Road") && vm.userPlaylists[0].trackCount == 2 }
+        assertTrue(vm.userPlaylists[0].id < 0)
+    }
+}
