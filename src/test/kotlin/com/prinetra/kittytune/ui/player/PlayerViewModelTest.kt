@@ -2,16 +2,10 @@ package com.prinetra.kittytune.ui.player
 
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
 import com.prinetra.kittytune.StandIn
@@ -28,6 +22,7 @@ import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,14 +30,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
+    @get:Rule
+    val compose = createComposeRule()
     private val standIn = StandIn()
     private val app = RuntimeEnvironment.getApplication()
     private val player get() = MusicManager.player
@@ -138,21 +133,10 @@ class PlayerViewModelTest {
         until { !vm.lyricsLoading }
         assertTrue(vm.lyricSearchFailed)
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { LyricsSettingsScreen(onBackClick = {}, playerViewModel = vm) }
-        until { click(activity.window.decorView, "Alignment") }
-        until { ShadowDialog.getLatestDialog()?.let { click(it.window!!.decorView, "Right") } ?: false }
+        compose.setContent { LyricsSettingsScreen(onBackClick = {}, playerViewModel = vm) }
+        compose.onNodeWithText("Alignment").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Right").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(LyricsAlignment.RIGHT, vm.playerPrefs.lyricsAlignment)
-    }
-
-    /** Clicks the composable showing [text] under [root]; false while it is not shown yet. */
-    private fun click(root: View, text: String): Boolean {
-        val views = generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.children.orEmpty() }.ifEmpty { null } }.flatten()
-        val node = views.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
-            ?: return false
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        return true
     }
 
     @Test
