@@ -2,9 +2,9 @@ package com.prinetra.kittytune.ui.player
 
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
@@ -15,6 +15,7 @@ import com.prinetra.kittytune.data.createUserPlaylist
 import com.prinetra.kittytune.data.local.LocalPlaylist
 import com.prinetra.kittytune.data.local.LocalTrack
 import com.prinetra.kittytune.data.local.LyricsAlignment
+import com.prinetra.kittytune.domain.Track
 import com.prinetra.kittytune.ui.player.lyrics.LyricLine
 import com.prinetra.kittytune.ui.player.lyrics.SelectLyricResultAction
 import com.prinetra.kittytune.ui.profile.LyricsSettingsScreen
@@ -22,12 +23,12 @@ import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,7 +58,7 @@ class PlayerViewModelTest {
         fail("condition not reached")
     }
 
-    private fun ids(tracks: List<com.prinetra.kittytune.domain.Track>) = tracks.map { it.id }
+    private fun ids(tracks: List<Track>) = tracks.map { it.id }
 
     private fun historyIds(): List<Long> = DownloadManager.database.openHelper.readableDatabase
         .query("SELECT id FROM history").use { c -> List(c.count) { c.moveToNext(); c.getLong(0) } }
