@@ -17,6 +17,7 @@ class StandIn {
         YouTube.standInUrl = baseUrl
         DownloadManager.init(RuntimeEnvironment.getApplication())
         DownloadManager.prefs.apiBaseUrl = baseUrl
+        DownloadManager.prefs.lrcLibBaseUrl = baseUrl
     }
 
     fun track(id: Long, title: String) =
