@@ -1,10 +1,11 @@
 // Stand-in for the SoundCloud API server (not rebuilt here): a small HTTP server on 127.0.0.1
 // over a catalogue file (users, tracks, playlists, likes, reposts, followings, comments,
 // conversations), answering the requests the app makes: searching and paging for real, and
-// serving audio and artwork bytes. It also stands in for the storage host that banner uploads
-// are PUT to. Signing in is not rebuilt: /me and the other private calls
+// serving audio and artwork bytes. Signing in is not rebuilt: /me and the other private calls
 // answer only for the catalogue's "token". Tests and the start point the app's base-URL setting
-// (PlayerPreferences.apiBaseUrl) at it.
+// (PlayerPreferences.apiBaseUrl) at it. It also stands in for LrcLib's lyrics search (lrcLib
+// below, over the catalogue's "lyrics"), reached through PlayerPreferences.lrcLibBaseUrl, and
+// for the storage host that banner uploads are PUT to (upload below).
 package standin
 
 import com.google.gson.JsonArray
@@ -104,6 +105,7 @@ class StandInServer(catalogue: File) {
                 val track = find("tracks", id()) ?: return status(404)
                 return MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(wav(track["duration"].asLong)))
             }
+            path == "youtube/search" -> return youtubeSearch(query)
             path.matches(Regex("artwork/\\d+-[a-z0-9]+\\.png")) ->
                 return MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(png(segment(1)!!.substringBefore('-').toInt())))
         }
@@ -166,6 +168,7 @@ class StandInServer(catalogue: File) {
                 val users = data.getAsJsonObject(kind)?.keySet().orEmpty().map { it.toLong() }.filter { id() in relation(kind, it, "playlists") }
                 page(url, users.mapNotNull(::user), limit)
             }
+            path.startsWith("api/") -> lrcLib(path, query) ?: return status(404)
             path.startsWith("stations/soundcloud:artist-stations:") -> {
                 val artist = user(path.substringAfterLast(':').toLong()) ?: return status(404)
                 val seeds = list("tracks").filter { it["user_id"].asLong == artist["id"].asLong }.map { track(it["id"].asLong)!! }
@@ -179,6 +182,12 @@ class StandInServer(catalogue: File) {
             else -> return status(404)
         }
         return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
+    }
+
+    /** LrcLib's api/search: the lyrics records whose track or artist name has a word of [query]. */
+    private fun lrcLib(path: String, query: String): JsonArray? {
+        if (path != "api/search") return null
+        return JsonArray().apply { search(list("lyrics"), query) { arrayOf(text(it, "trackName"), text(it, "artistName")) }.forEach { add(it) } }
     }
 
     // The storage host for banner uploads: uploadBannerToS3 PUTs the image to a presigned URL.
@@ -210,6 +219,25 @@ class StandInServer(catalogue: File) {
             add("collection", JsonArray().apply { items.drop(offset).take(size).forEach { add(it) } })
             if (next < items.size) addProperty("next_href", url.newBuilder().setQueryParameter("offset", "$next").setQueryParameter("limit", "$size").build().toString())
         }
+    }
+
+    /**
+     * Stands in for YouTube's search (stubs/com/zionhuang/innertube): the catalogue's tracks that match
+     * [query] as songs, with ids "yt<track id>" and durations in seconds.
+     */
+    private fun youtubeSearch(query: String): MockResponse {
+        val songs = search(list("tracks"), query) { arrayOf(text(it, "title"), text(find("users", it["user_id"].asLong)!!, "username")) }.map {
+            JsonObject().apply {
+                addProperty("id", "yt${it["id"].asLong}")
+                addProperty("title", text(it, "title"))
+                val artist = JsonObject().apply { addProperty("name", text(find("users", it["user_id"].asLong)!!, "username")) }
+                add("artists", JsonArray().apply { add(artist) })
+                addProperty("duration", it["duration"].asLong / 1000)
+                addProperty("thumbnail", "${base}artwork/${it["id"].asLong}-large.png")
+            }
+        }
+        val body = JsonObject().apply { add("items", JsonArray().apply { songs.forEach { add(it) } }) }
+        return MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
     }
 
     private fun status(code: Int) = MockResponse().setResponseCode(code)

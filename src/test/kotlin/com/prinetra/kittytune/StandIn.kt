@@ -3,6 +3,7 @@ package com.prinetra.kittytune
 import com.prinetra.kittytune.data.DownloadManager
 import com.prinetra.kittytune.domain.Track
 import com.prinetra.kittytune.domain.User
+import com.zionhuang.innertube.YouTube
 import java.io.File
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
@@ -13,8 +14,10 @@ class StandIn {
     val baseUrl = server.start()
 
     init {
+        YouTube.standInUrl = baseUrl
         DownloadManager.init(RuntimeEnvironment.getApplication())
         DownloadManager.prefs.apiBaseUrl = baseUrl
+        DownloadManager.prefs.lrcLibBaseUrl = baseUrl
     }
 
     fun track(id: Long, title: String) =

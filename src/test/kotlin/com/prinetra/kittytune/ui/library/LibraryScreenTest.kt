@@ -2,7 +2,7 @@ package com.prinetra.kittytune.ui.library
 
 import com.prinetra.kittytune.StandIn
 import com.prinetra.kittytune.data.DownloadManager
-import com.prinetra.kittytune.ui.awaitMain
+import com.prinetra.kittytune.ui.home.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +32,7 @@ class LibraryScreenTest {
         assertTrue(viewModel.isOfflineMode)
 
         callback.onAvailable(network)
-        awaitMain { viewModel.userProfile != null }
+        waitFor { viewModel.userProfile != null }
         assertEquals("Mira Vale", viewModel.userProfile!!.username)
         assertFalse(viewModel.isOfflineMode)
     }
@@ -41,7 +41,7 @@ class LibraryScreenTest {
     fun playlistInfoListsLikersAndReposters() {
         val viewModel = PlaylistInfoFullViewModel(app)
         viewModel.loadData(100)
-        awaitMain { viewModel.reposters.isNotEmpty() }
+        waitFor { viewModel.reposters.isNotEmpty() }
         assertEquals(listOf(11L), viewModel.likers.map { it.id })
         assertEquals(listOf(11L, 12L), viewModel.reposters.map { it.id })
     }

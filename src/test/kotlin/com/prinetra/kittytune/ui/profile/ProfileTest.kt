@@ -4,7 +4,7 @@ import com.prinetra.kittytune.StandIn
 import com.prinetra.kittytune.data.DownloadManager
 import com.prinetra.kittytune.domain.Playlist
 import com.prinetra.kittytune.domain.User
-import com.prinetra.kittytune.ui.awaitMain
+import com.prinetra.kittytune.ui.home.waitFor
 import com.prinetra.kittytune.ui.library.PlaylistNavigateAction
 import com.prinetra.kittytune.ui.track.OpenProfileAction
 import kotlinx.coroutines.runBlocking
@@ -63,7 +63,7 @@ class ProfileTest {
         DownloadManager.prefs.authToken = "test-token"
         val viewModel = ConversationsViewModel(app)
         viewModel.loadConversations()
-        awaitMain { !viewModel.isLoading }
+        waitFor { !viewModel.isLoading }
         assertEquals(10L, viewModel.currentUserId)
         assertEquals(listOf("10:11"), viewModel.conversations.map { it.id })
     }
