@@ -22,8 +22,9 @@ for aar in "$out"/aars/*.aar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$out/classes"
     done
     if [ -d "$dir/res" ]; then
-      # aapt 1 reads neither <id name=.../> nor attributes newer than its framework.
-      find "$dir/res" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v([3-9][0-9]|[0-9]{3})(-.*)?' -exec rm -rf {} +
+      # aapt 1 reads neither <id name=.../> nor attributes newer than its framework. Layouts stay:
+      # Glance's -v31 ones, which it needs from Android 12 on, use only older attributes.
+      find "$dir/res" -maxdepth 1 -type d ! -name 'layout-*' -regextype posix-extended -regex '.*-v([3-9][0-9]|[0-9]{3})(-.*)?' -exec rm -rf {} +
       find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
         -e 's|<id name="([^"]*)"[[:space:]]*/>|<item type="id" name="\1"/>|g' \
         -e '/<attr name="android:lStar"[[:space:]]*\/>/d' {} +

@@ -2,6 +2,7 @@ package com.prinetra.kittytune.data.local
 
 import android.content.Context
 import com.google.gson.Gson
+import com.prinetra.kittytune.data.EffectsState
 import com.prinetra.kittytune.domain.Track
 import com.prinetra.kittytune.ui.player.PlaybackContext
 import com.prinetra.kittytune.ui.player.RepeatMode
@@ -55,6 +56,12 @@ class PlayerPreferences(context: Context) {
     var lastRepeat: RepeatMode
         get() = RepeatMode.valueOf(prefs.getString("last_repeat", null) ?: RepeatMode.NONE.name)
         set(value) = prefs.edit().putString("last_repeat", value.name).apply()
+
+    /** The effects last applied to the player, for the widgets. */
+    fun getLastEffects(): EffectsState =
+        prefs.getString("last_effects", null)?.let { gson.fromJson(it, EffectsState::class.java) } ?: EffectsState()
+
+    fun saveLastEffects(effects: EffectsState) = prefs.edit().putString("last_effects", gson.toJson(effects)).apply()
 
     // Lyrics settings.
     var lyricsFontSize: Float

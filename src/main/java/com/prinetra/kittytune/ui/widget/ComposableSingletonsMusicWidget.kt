@@ -20,6 +20,6 @@ internal val musicWidgetNotificationIcon: @Composable () -> Unit = {
         provider = ImageProvider(R.drawable.ic_notification),
         contentDescription = null,
         modifier = GlanceModifier.size(size = 32.dp),
-        colorFilter = ColorFilter.tint(color = GlanceTheme.colors.onSurfaceVariant)
+        colorFilter = ColorFilter.tint(colorProvider = GlanceTheme.colors.onSurfaceVariant)
     )
 }
