@@ -5,7 +5,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-private suspend fun hydrateTracksSafe(
+internal suspend fun hydrateTracksSafe(
     chunks: List<List<Track>>,
     callback: KittyTuneMediaLibrarySessionCallback,
     hydratedMap: MutableMap<Long, Track>

@@ -1,0 +1,83 @@
+package com.prinetra.kittytune.data
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Looper
+import androidx.media3.common.Player
+import androidx.media3.session.MediaLibraryService.LibraryParams
+import androidx.media3.session.MediaLibraryService.MediaLibrarySession
+import androidx.media3.session.MediaSession
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.gson.Gson
+import com.prinetra.kittytune.StandIn
+import com.prinetra.kittytune.domain.Track
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MediaLibraryTest {
+    private val standIn = StandIn()
+    private val started = Robolectric.buildService(PlaybackService::class.java).create()
+    private val service = started.get()
+    private val controller = MediaSession.ControllerInfo.createTestOnlyControllerInfo("browser", 0, 0, 0, 0, false, Bundle.EMPTY)
+    private val session = service.onGetSession(controller) as MediaLibrarySession
+    private val callback = KittyTuneMediaLibrarySessionCallback(service)
+
+    @After
+    fun stop() {
+        started.destroy()
+        standIn.server.shutdown()
+    }
+
+    /** Runs the main looper and its clock until [done] holds. */
+    private fun until(done: () -> Boolean) {
+        repeat(500) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(5)
+        }
+        fail("condition not reached")
+    }
+
+    private fun <T> ListenableFuture<T>.await(): T {
+        until { isDone }
+        return get()
+    }
+
+    /** The children of the root the browser gets with [params]. */
+    private fun rootChildren(params: LibraryParams?) =
+        callback.onGetChildren(session, controller, callback.onGetLibraryRoot(session, controller, params).await().value!!.mediaId, 0, 50, params)
+            .await().value!!
+
+    @Test
+    fun rootListsCreatedThenLikedPlaylistsWhoseTracksPlayWhenSet() {
+        DownloadManager.prefs.authToken = "test-token"
+        val playlists = rootChildren(null)
+        assertEquals(listOf("Late Hours", "Electro House 2026"), playlists.map { it.mediaMetadata.title.toString() })
+
+        val tracks = callback.onGetChildren(session, controller, playlists[0].mediaId, 0, 50, null).await().value!!
+        assertEquals(listOf("1", "2"), tracks.map { it.mediaId })
+        callback.onSetMediaItems(session, controller, tracks, 1, 500).await()
+        val player = session.player
+        until { player.isPlaying }
+        assertEquals(listOf("1", "2"), List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId })
+        assertEquals(1, player.currentMediaItemIndex)
+        assertTrue(player.playbackState == Player.STATE_READY)
+    }
+
+    @Test
+    fun suggestionsSkipSeedsWhoseLookupFails() {
+        val likes = listOf(Track(id = 999, title = "Gone"), standIn.track(1, "Night Drive"))
+        service.getSharedPreferences("likes", Context.MODE_PRIVATE).edit().putString("tracks", Gson().toJson(likes)).commit()
+        val suggested = rootChildren(LibraryParams.Builder().setSuggested(true).build())
+        assertEquals(listOf("Harbour Lights"), suggested.map { it.mediaMetadata.title.toString() })
+    }
+}
