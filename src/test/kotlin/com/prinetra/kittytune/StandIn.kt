@@ -8,9 +8,9 @@ import java.io.File
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
-/** Starts the stand-in server over the test catalogue and initialises the app against it. */
-class StandIn {
-    val server = StandInServer(File(javaClass.getResource("/catalogue.json")!!.toURI()))
+/** Starts the stand-in server over the test catalogue, or [catalogue], and initialises the app against it. */
+class StandIn(catalogue: File = File(StandIn::class.java.getResource("/catalogue.json")!!.toURI())) {
+    val server = StandInServer(catalogue)
     val baseUrl = server.start()
 
     init {
