@@ -2,7 +2,6 @@ package com.prinetra.kittytune.data
 
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import androidx.media3.common.Player
 import androidx.media3.session.MediaLibraryService.LibraryParams
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession
@@ -10,17 +9,15 @@ import androidx.media3.session.MediaSession
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.Gson
 import com.prinetra.kittytune.StandIn
+import com.prinetra.kittytune.waitFor
 import com.prinetra.kittytune.domain.Track
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MediaLibraryTest {
@@ -37,18 +34,9 @@ class MediaLibraryTest {
         standIn.server.shutdown()
     }
 
-    /** Runs the main looper and its clock until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        repeat(500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        fail("condition not reached")
-    }
 
     private fun <T> ListenableFuture<T>.await(): T {
-        until { isDone }
+        waitFor { isDone }
         return get()
     }
 
@@ -67,7 +55,7 @@ class MediaLibraryTest {
         assertEquals(listOf("1", "2"), tracks.map { it.mediaId })
         callback.onSetMediaItems(session, controller, tracks, 1, 500).await()
         val player = session.player
-        until { player.isPlaying }
+        waitFor { player.isPlaying }
         assertEquals(listOf("1", "2"), List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId })
         assertEquals(1, player.currentMediaItemIndex)
         assertTrue(player.playbackState == Player.STATE_READY)

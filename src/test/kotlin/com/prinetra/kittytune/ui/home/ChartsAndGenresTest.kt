@@ -2,6 +2,7 @@ package com.prinetra.kittytune.ui.home
 
 import androidx.compose.runtime.mutableStateOf
 import com.prinetra.kittytune.StandIn
+import com.prinetra.kittytune.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -3,6 +3,7 @@ package com.prinetra.kittytune.ui.home
 import android.net.ConnectivityManager
 import com.prinetra.kittytune.R
 import com.prinetra.kittytune.StandIn
+import com.prinetra.kittytune.waitFor
 import com.prinetra.kittytune.domain.Track
 import kotlinx.coroutines.runBlocking
 import org.junit.After

@@ -1,6 +1,7 @@
 package com.prinetra.kittytune.ui.home
 
 import com.prinetra.kittytune.StandIn
+import com.prinetra.kittytune.onMain
 import java.net.InetAddress
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse

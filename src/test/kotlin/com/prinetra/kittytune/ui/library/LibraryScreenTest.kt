@@ -2,7 +2,7 @@ package com.prinetra.kittytune.ui.library
 
 import com.prinetra.kittytune.StandIn
 import com.prinetra.kittytune.data.DownloadManager
-import com.prinetra.kittytune.ui.home.waitFor
+import com.prinetra.kittytune.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

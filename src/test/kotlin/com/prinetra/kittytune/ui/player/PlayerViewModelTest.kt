@@ -1,7 +1,6 @@
 package com.prinetra.kittytune.ui.player
 
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -9,6 +8,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
 import com.prinetra.kittytune.StandIn
+import com.prinetra.kittytune.waitFor
 import com.prinetra.kittytune.data.DownloadManager
 import com.prinetra.kittytune.data.MusicManager
 import com.prinetra.kittytune.data.createUserPlaylist
@@ -19,7 +19,6 @@ import com.prinetra.kittytune.domain.Track
 import com.prinetra.kittytune.ui.player.lyrics.LyricLine
 import com.prinetra.kittytune.ui.player.lyrics.SelectLyricResultAction
 import com.prinetra.kittytune.ui.profile.LyricsSettingsScreen
-import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -27,13 +26,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
@@ -48,15 +45,6 @@ class PlayerViewModelTest {
     @After
     fun stop() = standIn.server.shutdown()
 
-    /** Runs the main looper, its clock and the server's threads until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        repeat(500) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        fail("condition not reached")
-    }
 
     private fun ids(tracks: List<Track>) = tracks.map { it.id }
 
@@ -67,13 +55,13 @@ class PlayerViewModelTest {
     fun playsQueueThroughTheQueueScreenAndRestores() {
         val vm = PlayerViewModel(app)
         vm.playPlaylist(listOf(night, harbour), 1)
-        until { vm.currentTrack?.id == 2L && historyIds() == listOf(2L) }
+        waitFor { vm.currentTrack?.id == 2L && historyIds() == listOf(2L) }
         assertEquals(listOf("1", "2"), List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId })
         assertEquals(1, player.currentMediaItemIndex)
         assertEquals(1, app.getSharedPreferences("achievements", Context.MODE_PRIVATE).getInt("plays_100", 0))
 
         vm.skipToQueueIndex(0)
-        until { vm.currentTrack?.id == 1L && player.currentMediaItemIndex == 0 }
+        waitFor { vm.currentTrack?.id == 1L && player.currentMediaItemIndex == 0 }
         vm.moveQueueItem(0, 1)
         assertEquals(listOf(2L, 1L), ids(vm.queueState))
         assertEquals("1", player.getMediaItemAt(1).mediaId)
@@ -94,10 +82,10 @@ class PlayerViewModelTest {
         assertEquals(listOf(1L), ids(vm.queueState))
         assertEquals(1, player.mediaItemCount)
 
-        until { ids(vm.playerPrefs.lastQueue) == listOf(1L) }
+        waitFor { ids(vm.playerPrefs.lastQueue) == listOf(1L) }
         player.clearMediaItems()
         val restored = PlayerViewModel(app)
-        until { restored.currentTrack?.id == 1L && player.mediaItemCount == 1 }
+        waitFor { restored.currentTrack?.id == 1L && player.mediaItemCount == 1 }
         assertEquals(listOf(1L), ids(restored.queueState))
     }
 
@@ -107,7 +95,7 @@ class PlayerViewModelTest {
         prefs.lastQueue = listOf(harbour)
         prefs.lastTrack = night
         val vm = PlayerViewModel(app)
-        until { vm.queueState.size == 2 }
+        waitFor { vm.queueState.size == 2 }
         assertEquals(listOf(1L, 2L), ids(vm.queueState))
         assertEquals(0, vm.currentQueueIndex)
     }
@@ -116,12 +104,12 @@ class PlayerViewModelTest {
     fun lyricsLoadSearchAndSettings() {
         val vm = PlayerViewModel(app)
         vm.loadLyrics(night)
-        until { !vm.lyricsLoading }
+        waitFor { !vm.lyricsLoading }
         assertEquals(LyricsMode.SYNCED, vm.lyricsMode)
         assertEquals(listOf(LyricLine("Headlights on the road", 200, 700), LyricLine("Nowhere left to go", 700, Long.MAX_VALUE)), vm.lyricsLines)
 
         vm.searchLyricsManual("Paper Boats")
-        until { !vm.lyricsLoading }
+        waitFor { !vm.lyricsLoading }
         assertEquals(listOf(501L), vm.lyricSearchResults.map { it.id })
         SelectLyricResultAction(vm, vm.lyricSearchResults[0]).invoke()
         assertEquals(LyricsMode.PLAIN, vm.lyricsMode)
@@ -131,7 +119,7 @@ class PlayerViewModelTest {
         // A search the server refuses ends loading and shows the failure.
         DownloadManager.prefs.lrcLibBaseUrl = "${standIn.baseUrl}missing/"
         vm.searchLyricsManual("Night Drive")
-        until { !vm.lyricsLoading }
+        waitFor { !vm.lyricsLoading }
         assertTrue(vm.lyricSearchFailed)
 
         compose.setContent { LyricsSettingsScreen(onBackClick = {}, playerViewModel = vm) }
@@ -145,12 +133,12 @@ class PlayerViewModelTest {
         val vm = PlayerViewModel(app)
         vm.commentNextHref = "${standIn.baseUrl}tracks/1/comments?limit=2"
         var job = vm.viewModelScope.launch { vm.loadComments(false, night) }
-        until { job.isCompleted }
+        waitFor { job.isCompleted }
         job = vm.viewModelScope.launch { vm.loadComments(false, night) }
-        until { job.isCompleted }
+        waitFor { job.isCompleted }
         assertNull(vm.commentNextHref)
         job = vm.viewModelScope.launch { vm.loadComments(true, night) }
-        until { job.isCompleted }
+        waitFor { job.isCompleted }
         assertEquals(listOf(1002L, 1001L, 1000L), vm.commentsList.map { it.id })
 
         runBlocking { vm.openTrackDetails(harbour) }
@@ -172,13 +160,13 @@ class PlayerViewModelTest {
         runBlocking { createUserPlaylist(road) }
         vm.showAddToPlaylistSheet = true
         AddToPlaylistClickAction(null, vm, road, night).invoke()
-        until { runBlocking { dao.getPlaylist(7)!!.trackCount } == 1 }
+        waitFor { runBlocking { dao.getPlaylist(7)!!.trackCount } == 1 }
         AddToPlaylistClickAction(listOf(harbour, standIn.track(3, "Paper Boats")), vm, road, night).invoke()
-        until { runBlocking { dao.getPlaylist(7)!!.trackCount } == 3 }
+        waitFor { runBlocking { dao.getPlaylist(7)!!.trackCount } == 3 }
         assertFalse(vm.showAddToPlaylistSheet)
 
         vm.viewModelScope.launch { vm.createAndAddTracksToPlaylist("Trip", listOf(night, harbour)) }
-        until { vm.userPlaylists.map { it.title } == listOf("Trip", "Road") && vm.userPlaylists[0].trackCount == 2 }
+        waitFor { vm.userPlaylists.map { it.title } == listOf("Trip", "Road") && vm.userPlaylists[0].trackCount == 2 }
         assertTrue(vm.userPlaylists[0].id < 0)
     }
 }

@@ -4,7 +4,7 @@ import com.prinetra.kittytune.StandIn
 import com.prinetra.kittytune.data.DownloadManager
 import com.prinetra.kittytune.domain.Playlist
 import com.prinetra.kittytune.domain.User
-import com.prinetra.kittytune.ui.home.waitFor
+import com.prinetra.kittytune.waitFor
 import com.prinetra.kittytune.ui.library.PlaylistNavigateAction
 import com.prinetra.kittytune.ui.track.OpenProfileAction
 import kotlinx.coroutines.runBlocking

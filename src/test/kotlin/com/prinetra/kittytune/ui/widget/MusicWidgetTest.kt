@@ -3,7 +3,6 @@ package com.prinetra.kittytune.ui.widget
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,15 +12,14 @@ import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.startup.InitializationProvider
 import com.prinetra.kittytune.StandIn
+import com.prinetra.kittytune.waitFor
 import com.prinetra.kittytune.data.EffectsState
 import com.prinetra.kittytune.ui.player.PlayerViewModel
 import com.prinetra.kittytune.ui.player.RepeatMode
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,15 +51,6 @@ class MusicWidgetTest {
         else -> emptyList()
     }
 
-    /** Runs the main looper and its clock until [done] holds. */
-    private fun until(done: () -> Boolean) {
-        repeat(1000) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        fail("condition not reached")
-    }
 
     @Test
     fun playingUpdatesPlacedWidgetsWithTrackPlayStateAndEffects() {
@@ -74,7 +63,7 @@ class MusicWidgetTest {
         // The one-second track repeats, so it is still playing when the widgets are read.
         vm.repeatMode = RepeatMode.ONE
         vm.playPlaylist(listOf(standIn.track(1, "Night Drive")), 0)
-        until { state(1)[KEY_IS_PLAYING] == true && state(2)[KEY_IS_PLAYING] == true }
+        waitFor { state(1)[KEY_IS_PLAYING] == true && state(2)[KEY_IS_PLAYING] == true }
 
         val large = state(1)
         assertEquals(listOf("Night Drive", "Mira Vale", "1.5", false), listOf(large[KEY_TRACK_TITLE], large[KEY_ARTIST_NAME], large[KEY_CURRENT_SPEED], large[KEY_IS_LIKED]))
@@ -84,7 +73,7 @@ class MusicWidgetTest {
         assertNull(mini[KEY_CURRENT_SPEED])
 
         // Glance draws each widget from its state.
-        until { texts(widgets.getViewFor(1)) == listOf("Night Drive", "Mira Vale", "1.5x · 8D") }
-        until { texts(widgets.getViewFor(2)) == listOf("Night Drive", "Mira Vale") }
+        waitFor { texts(widgets.getViewFor(1)) == listOf("Night Drive", "Mira Vale", "1.5x · 8D") }
+        waitFor { texts(widgets.getViewFor(2)) == listOf("Night Drive", "Mira Vale") }
     }
 }

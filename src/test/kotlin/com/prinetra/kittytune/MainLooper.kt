@@ -1,18 +1,19 @@
-package com.prinetra.kittytune.ui.home
+package com.prinetra.kittytune
 
 import android.os.Looper
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper, where the view models resume, until [condition] holds (10 s at most). */
+/** Runs the main looper and its clock, where the view models and the player resume, until [condition] holds (10 s at most). */
 fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
 }
