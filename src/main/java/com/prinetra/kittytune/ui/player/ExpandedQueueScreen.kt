@@ -189,6 +189,9 @@ internal fun SwipeToDeleteItem(onDelete: () -> Unit, content: @Composable () -> 
                             }
                         }
 
+                        // A horizontal gesture is this row's swipe: consuming it keeps the row's
+                        // click from firing on release.
+                        dragEvent.consume()
                         if (dragEvent.pressed) {
 
                             val delta = dragEvent.position.x - initialPos.x

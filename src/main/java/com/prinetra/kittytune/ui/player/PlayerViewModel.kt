@@ -22,6 +22,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.prinetra.kittytune.R
 import com.prinetra.kittytune.data.DownloadManager
 import com.prinetra.kittytune.data.EffectsState
+import com.prinetra.kittytune.data.HistoryRepository
 import com.prinetra.kittytune.data.LikeRepository
 import com.prinetra.kittytune.data.MusicManager
 import com.prinetra.kittytune.data.addTrackToPlaylist
@@ -133,6 +134,9 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
             currentTrack = track
             MusicManager.setCurrentTrack(track)
             incrementPlayCount()
+            // As in playTrackAtIndex, station and radio playback stays out of the history.
+            val radio = currentContext?.navigationId?.let { it.startsWith("station:") || it.startsWith("yt_radio:") } == true
+            if (!radio) viewModelScope.launch { HistoryRepository.addToHistory(track) }
             viewModelScope.launch { loadTrackDetails(track) }
             saveStateAsync(false)
         }
@@ -152,6 +156,13 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
             if (player.currentMediaItem != null && playingTrack != null) {
                 currentTrack = playingTrack
                 playing = player.isPlaying
+                // Shuffle lives in the queue's order, so it comes from the saved session; repeat from the player.
+                shuffleEnabled = playerPrefs.lastShuffle
+                repeatMode = when (player.repeatMode) {
+                    Player.REPEAT_MODE_ALL -> RepeatMode.ALL
+                    Player.REPEAT_MODE_ONE -> RepeatMode.ONE
+                    else -> RepeatMode.NONE
+                }
                 syncWithCurrentPlayback()
             } else {
                 with(playerPrefs) { restoreSessionState(lastQueue, lastTrack, lastShuffle, lastRepeat, lastContext, lastPosition) }
@@ -359,7 +370,7 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
         likedCommentIds.addAll(comments.map { it.id }.filter { it in liked })
     }
 
-    /** Looks [track] up on LrcLib and shows its synced lines, else its plain text. */
+    /** Looks [track] up on LrcLib and shows the result of that title, else the first: its synced lines, else its plain text. */
     fun loadLyrics(track: Track) {
         lyricsJob?.cancel()
         lyricsLines.clear()
@@ -368,7 +379,7 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
         lyricsJob = viewModelScope.launch {
             val found = try {
                 val results = LrcLibClient.api.searchLyrics("${track.title ?: ""} ${track.user?.username ?: ""}")
-                results.firstOrNull { it.syncedLyrics != null } ?: results.firstOrNull { it.plainLyrics != null }
+                results.firstOrNull { it.trackName.equals(track.title, ignoreCase = true) } ?: results.firstOrNull()
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

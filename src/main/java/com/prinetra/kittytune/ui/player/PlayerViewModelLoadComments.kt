@@ -3,7 +3,13 @@ package com.prinetra.kittytune.ui.player
 import com.prinetra.kittytune.domain.Track
 
 internal suspend fun PlayerViewModel.loadComments(refresh: Boolean, track: Track) {
-    if (refresh) commentsLoading = true
+    // A refresh starts the list, the liked ids and the next link anew.
+    if (refresh) {
+        commentsLoading = true
+        commentsList.clear()
+        likedCommentIds.clear()
+        commentNextHref = null
+    }
     try {
         // A non-refresh call needs commentNextHref from an earlier page; each response stores the
         // next link.

@@ -18,14 +18,17 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Add
 import androidx.compose.material.icons.rounded.Article
 import androidx.compose.material.icons.rounded.Description
 import androidx.compose.material.icons.rounded.FormatAlignLeft
 import androidx.compose.material.icons.rounded.FormatSize
+import androidx.compose.material.icons.rounded.Remove
 import androidx.compose.material.icons.rounded.SdStorage
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
@@ -105,6 +108,7 @@ fun LyricsSettingsScreen(
                         // Steps down 2 sp and clamps at 12, the slider's lower bound, so the value
                         // can't leave the slider's range.
                         IconButton(onClick = { playerViewModel.updateLyricsFontSize((lyricsFontSize - 2f).coerceAtLeast(12f)) }) {
+                            Icon(Icons.Rounded.Remove, contentDescription = null)
                         }
 
                         // With 17 steps the 12–48 range splits into 18 stops 2 sp apart (12, 14, …
@@ -120,6 +124,7 @@ fun LyricsSettingsScreen(
 
                         // Steps up 2 sp and clamps at 48, the slider's upper bound.
                         IconButton(onClick = { playerViewModel.updateLyricsFontSize((lyricsFontSize + 2f).coerceAtMost(48f)) }) {
+                            Icon(Icons.Rounded.Add, contentDescription = null)
                         }
                     }
 
@@ -131,8 +136,10 @@ fun LyricsSettingsScreen(
                     ) {
                         // Sets 26 sp, which lies inside 12–48 and on the 2-sp grid (12 + 7 × 2).
                         TextButton(onClick = { playerViewModel.updateLyricsFontSize(26f) }) {
+                            Text(stringResource(R.string.lyrics_reset))
                         }
                         TextButton(onClick = { showFontSizeDialog = false }) {
+                            Text(stringResource(R.string.btn_close))
                         }
                     }
                 }
@@ -143,8 +150,8 @@ fun LyricsSettingsScreen(
     if (showAlignDialog) {
         AlertDialog(
             onDismissRequest = { showAlignDialog = false },
-            confirmButton = { TextButton(onClick = { showAlignDialog = false }) {  } },
-            title = { },
+            confirmButton = { TextButton(onClick = { showAlignDialog = false }) { Text(stringResource(R.string.btn_ok)) } },
+            title = { Text(stringResource(R.string.pref_lyrics_align)) },
             text = {
                 Column {
                     // Each choice updates the ViewModel first, then closes the dialog, so one tap

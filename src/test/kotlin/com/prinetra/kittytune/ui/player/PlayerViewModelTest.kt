@@ -2,7 +2,9 @@ package com.prinetra.kittytune.ui.player
 
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.viewModelScope
@@ -54,11 +56,12 @@ class PlayerViewModelTest {
     @Test
     fun playsQueueThroughTheQueueScreenAndRestores() {
         val vm = PlayerViewModel(app)
-        vm.playPlaylist(listOf(night, harbour), 1)
-        waitFor { vm.currentTrack?.id == 2L && historyIds() == listOf(2L) }
+        vm.playPlaylist(listOf(night, harbour), 0)
+        // The player moves on to the next track by itself: it is counted and in the history too.
+        waitFor { vm.currentTrack?.id == 2L && historyIds().sorted() == listOf(1L, 2L) }
         assertEquals(listOf("1", "2"), List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId })
         assertEquals(1, player.currentMediaItemIndex)
-        assertEquals(1, app.getSharedPreferences("achievements", Context.MODE_PRIVATE).getInt("plays_100", 0))
+        assertEquals(2, app.getSharedPreferences("achievements", Context.MODE_PRIVATE).getInt("plays_100", 0))
 
         vm.skipToQueueIndex(0)
         waitFor { vm.currentTrack?.id == 1L && player.currentMediaItemIndex == 0 }
@@ -83,6 +86,15 @@ class PlayerViewModelTest {
         assertEquals(1, player.mediaItemCount)
 
         waitFor { ids(vm.playerPrefs.lastQueue) == listOf(1L) }
+        // A screen that joins the running player keeps its repeat mode and the saved shuffle.
+        vm.toggleShuffle()
+        vm.toggleRepeatMode()
+        waitFor { vm.playerPrefs.lastShuffle && vm.playerPrefs.lastRepeat == RepeatMode.ALL }
+        val joined = PlayerViewModel(app)
+        waitFor { joined.queueState.isNotEmpty() }
+        assertTrue(joined.shuffleEnabled)
+        assertEquals(RepeatMode.ALL, joined.repeatMode)
+
         player.clearMediaItems()
         val restored = PlayerViewModel(app)
         waitFor { restored.currentTrack?.id == 1L && player.mediaItemCount == 1 }
@@ -107,6 +119,11 @@ class PlayerViewModelTest {
         waitFor { !vm.lyricsLoading }
         assertEquals(LyricsMode.SYNCED, vm.lyricsMode)
         assertEquals(listOf(LyricLine("Headlights on the road", 200, 700), LyricLine("Nowhere left to go", 700, Long.MAX_VALUE)), vm.lyricsLines)
+        // The search also finds the artist's synced Night Drive; the result of the track's own title wins.
+        vm.loadLyrics(harbour)
+        waitFor { !vm.lyricsLoading }
+        assertEquals(LyricsMode.PLAIN, vm.lyricsMode)
+        assertEquals("Lights on the water", vm.plainLyrics)
 
         vm.searchLyricsManual("Paper Boats")
         waitFor { !vm.lyricsLoading }
@@ -124,8 +141,17 @@ class PlayerViewModelTest {
 
         compose.setContent { LyricsSettingsScreen(onBackClick = {}, playerViewModel = vm) }
         compose.onNodeWithText("Alignment").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithText("Alignment").assertCountEquals(2)
+        compose.onNodeWithText("OK").assertExists()
         compose.onNodeWithText("Right").performSemanticsAction(SemanticsActions.OnClick)
         assertEquals(LyricsAlignment.RIGHT, vm.playerPrefs.lyricsAlignment)
+
+        vm.updateLyricsFontSize(30f)
+        compose.onNodeWithText("Text size").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Reset").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(26f, vm.playerPrefs.lyricsFontSize)
+        compose.onNodeWithText("Close").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Reset").assertDoesNotExist()
     }
 
     @Test
@@ -140,6 +166,11 @@ class PlayerViewModelTest {
         job = vm.viewModelScope.launch { vm.loadComments(true, night) }
         waitFor { job.isCompleted }
         assertEquals(listOf(1002L, 1001L, 1000L), vm.commentsList.map { it.id })
+        // Reloading for another track starts the list anew.
+        vm.currentTrack = standIn.track(3, "Paper Boats")
+        job = vm.viewModelScope.launch { CommentsReloadAction(vm)(this) }
+        waitFor { job.isCompleted }
+        assertEquals(listOf(1003L), vm.commentsList.map { it.id })
 
         runBlocking { vm.openTrackDetails(harbour) }
         assertTrue(vm.showDetailsSheet)
