@@ -34,9 +34,9 @@ class StandInServer(catalogue: File) {
     }
     private lateinit var base: String
 
-    /** Starts on 127.0.0.1 and gives the base URL, ending in a slash. */
-    fun start(): String {
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
+    /** Starts on 127.0.0.1, on [port] or a free one, and gives the base URL, ending in a slash. */
+    fun start(port: Int = 0): String {
+        server.start(InetAddress.getByName("127.0.0.1"), port)
         base = "http://127.0.0.1:${server.port}/"
         return base
     }

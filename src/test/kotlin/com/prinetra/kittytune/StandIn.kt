@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 /** Starts the stand-in server over the test catalogue, or [catalogue], and initialises the app against it. */
-class StandIn(catalogue: File = File(StandIn::class.java.getResource("/catalogue.json")!!.toURI())) {
+class StandIn(val catalogue: File = File(StandIn::class.java.getResource("/catalogue.json")!!.toURI())) {
     val server = StandInServer(catalogue)
     val baseUrl = server.start()
 

@@ -121,7 +121,13 @@ class KittyTuneMediaLibrarySessionCallback(context: Context) : MediaLibrarySessi
         mediaSession: MediaSession,
         controller: MediaSession.ControllerInfo,
         mediaItems: MutableList<MediaItem>
-    ): ListenableFuture<MutableList<MediaItem>> = scope.future { onAddMediaItems(mediaItems) }
+    ): ListenableFuture<MutableList<MediaItem>> = scope.future { onAddMediaItems(withStreamUris(mediaItems)) }
+
+    /** A browser's items come without their URI; each gets the stream the app plays. */
+    private fun withStreamUris(mediaItems: List<MediaItem>): List<MediaItem> = mediaItems.map { item ->
+        if (item.localConfiguration != null) item
+        else item.buildUpon().setUri("${prefs.apiBaseUrl}tracks/${item.mediaId}/stream").build()
+    }
 
     /** Sets, prepares and plays the picked items; the session then sets the same items again. */
     override fun onSetMediaItems(
@@ -131,7 +137,7 @@ class KittyTuneMediaLibrarySessionCallback(context: Context) : MediaLibrarySessi
         startIndex: Int,
         startPositionMs: Long
     ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> = scope.future {
-        val items = onAddMediaItems(mediaItems)
+        val items = onAddMediaItems(withStreamUris(mediaItems))
         onSetMediaItems(mediaSession, Triple(items, startIndex, startPositionMs))
         MediaSession.MediaItemsWithStartPosition(items, startIndex, 0L)
     }

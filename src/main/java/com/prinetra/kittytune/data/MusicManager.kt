@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.audio.DefaultAudioSink
 import com.prinetra.kittytune.data.local.PlayerPreferences
 import com.prinetra.kittytune.domain.Track
+import com.prinetra.kittytune.domain.User
 import com.prinetra.kittytune.ui.player.PlaybackContext
 import com.prinetra.kittytune.ui.player.audio.EarrapeAudioProcessor
 import com.prinetra.kittytune.ui.player.audio.EightDAudioProcessor
@@ -48,9 +49,16 @@ object MusicManager {
                 DefaultAudioSink.Builder(context).setAudioProcessors(arrayOf(earrapeProcessor, eightDProcessor)).build()
         }
         player = ExoPlayer.Builder(app, renderers).build()
-        // The widgets follow the track and the play state.
+        // The current track and the widgets follow the player's item and play state.
         player.addListener(object : Player.Listener {
             override fun onEvents(player: Player, events: Player.Events) {
+                val item = player.currentMediaItem
+                val id = item?.mediaId?.toLongOrNull()
+                if (id != null && id != track?.id) {
+                    val metadata = item.mediaMetadata
+                    track = Track(id = id, title = metadata.title?.toString(), artworkUrl = metadata.artworkUri?.toString(),
+                        user = metadata.artist?.let { User(0, it.toString()) })
+                }
                 if (events.containsAny(Player.EVENT_IS_PLAYING_CHANGED, Player.EVENT_MEDIA_ITEM_TRANSITION)) {
                     scope.launch { MusicWidget.update(app) }
                 }
@@ -68,12 +76,13 @@ object MusicManager {
 
     /**
      * Switches the processors and sets the speed; the pitch follows the speed when the state says so.
-     * The state is kept as the last effects, which the widgets show.
+     * The state is kept as the last effects, which the widgets show, and the widgets are redrawn.
      */
     fun applyEffects(effects: EffectsState) {
         playerContext?.let { PlayerPreferences(it).saveLastEffects(effects) }
         earrapeProcessor.setEnabled(effects.isEarrapeEnabled)
         eightDProcessor.setEnabled(effects.is8DEnabled)
         player.playbackParameters = PlaybackParameters(effects.speed, if (effects.isPitchEnabled) effects.speed else 1f)
+        playerContext?.let { scope.launch { MusicWidget.update(it) } }
     }
 }

@@ -1,11 +1,15 @@
 package com.prinetra.kittytune.data
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
-import androidx.media3.common.Player
+import androidx.media3.session.MediaBrowser
+import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaLibraryService.LibraryParams
 import androidx.media3.session.MediaLibraryService.MediaLibrarySession
 import androidx.media3.session.MediaSession
+import androidx.media3.session.SessionToken
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.gson.Gson
 import com.prinetra.kittytune.StandIn
@@ -13,11 +17,11 @@ import com.prinetra.kittytune.waitFor
 import com.prinetra.kittytune.domain.Track
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MediaLibraryTest {
@@ -46,19 +50,25 @@ class MediaLibraryTest {
             .await().value!!
 
     @Test
-    fun rootListsCreatedThenLikedPlaylistsWhoseTracksPlayWhenSet() {
+    fun browserListsCreatedThenLikedPlaylistsWhoseTracksPlayWhenSet() {
         DownloadManager.prefs.authToken = "test-token"
-        val playlists = rootChildren(null)
+        // A browser binds to the service that the manifest declares.
+        val component = ComponentName(service, PlaybackService::class.java)
+        shadowOf(service.application).setComponentNameAndServiceForBindService(component, service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE)))
+        val browser = MediaBrowser.Builder(service, SessionToken(service, component)).buildAsync().await()
+        val root = browser.getLibraryRoot(null).await().value!!
+        val playlists = browser.getChildren(root.mediaId, 0, 50, null).await().value!!
         assertEquals(listOf("Late Hours", "Electro House 2026"), playlists.map { it.mediaMetadata.title.toString() })
 
-        val tracks = callback.onGetChildren(session, controller, playlists[0].mediaId, 0, 50, null).await().value!!
+        val tracks = browser.getChildren(playlists[0].mediaId, 0, 50, null).await().value!!
         assertEquals(listOf("1", "2"), tracks.map { it.mediaId })
-        callback.onSetMediaItems(session, controller, tracks, 1, 500).await()
+        browser.setMediaItems(tracks, 1, 0)
+        browser.play()
         val player = session.player
         waitFor { player.isPlaying }
         assertEquals(listOf("1", "2"), List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId })
         assertEquals(1, player.currentMediaItemIndex)
-        assertTrue(player.playbackState == Player.STATE_READY)
+        browser.release()
     }
 
     @Test

@@ -75,14 +75,17 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         })
     }
 
-    /** Loads the guest feed, or the signed-in one when there is a token; a feed with sections is cached and shown. */
+    /**
+     * Loads the guest feed, or the signed-in one when there is a token. A guest feed whose generic
+     * sections came back, or a signed-in feed with sections, is cached and shown; else the cached one stays.
+     */
     fun loadData() {
         viewModelScope.launch {
             val loaded = mutableStateListOf<HomeSection>()
             val localLikes = LikeRepository.likedTracks.first()
-            if (prefs.authToken == null) loadGuestDataSections(this, loaded, this@HomeViewModel, localLikes)
-            else loadSignedInSections(this, loaded, localLikes)
-            if (loaded.isNotEmpty()) {
+            val complete = if (prefs.authToken == null) loadGuestDataSections(this, loaded, this@HomeViewModel, localLikes)
+            else { loadSignedInSections(this, loaded, localLikes); loaded.isNotEmpty() }
+            if (complete) {
                 withContext(Dispatchers.IO) { cacheFile.writeText(gson.toJson(HomeCacheData(loaded))) }
                 sections.clear()
                 sections.addAll(loaded)

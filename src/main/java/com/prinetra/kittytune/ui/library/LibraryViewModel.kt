@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.prinetra.kittytune.data.network.RetrofitClient
 import com.prinetra.kittytune.domain.User
+import java.io.IOException
 import kotlinx.coroutines.launch
 
 class LibraryViewModel(application: Application) : AndroidViewModel(application) {
@@ -24,7 +25,11 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
             try {
                 userProfile = api.getMe()
                 isOfflineMode = false
-            } catch (e: Exception) { e.printStackTrace() }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // No network means offline mode; an answer from the server, such as 401, does not.
+                isOfflineMode = e is IOException
+            }
         }
     }
 }

@@ -1,10 +1,15 @@
 package com.prinetra.kittytune.ui.home
 
+import android.content.Context
 import android.net.ConnectivityManager
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
 import com.prinetra.kittytune.R
 import com.prinetra.kittytune.StandIn
 import com.prinetra.kittytune.waitFor
 import com.prinetra.kittytune.domain.Track
+import java.io.File
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +44,17 @@ class HomeFeedTest {
         val reread = HomeViewModel(app).apply { loadFromCache() }
         assertEquals(model.sections.toList(), reread.sections.toList())
         assertTrue(reread.sections.first().items.first() is Track)
+
+        // A load that fails keeps the cached feed on screen and on disk, though local likes still give sections.
+        val cache = File(app.cacheDir, "home_cache.json").readText()
+        app.getSharedPreferences("likes", Context.MODE_PRIVATE).edit().putString("tracks", Gson().toJson(listOf(standIn.track(1, "Night Drive")))).commit()
+        standIn.server.shutdown()
+        val running = model.viewModelScope.coroutineContext.job.children.toSet()
+        model.loadData()
+        val load = model.viewModelScope.coroutineContext.job.children.first { it !in running }
+        waitFor { load.isCompleted }
+        assertEquals(titles, model.sections.map { it.title })
+        assertEquals(cache, File(app.cacheDir, "home_cache.json").readText())
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.prinetra.kittytune.ui.library
 import com.prinetra.kittytune.StandIn
 import com.prinetra.kittytune.data.DownloadManager
 import com.prinetra.kittytune.waitFor
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetwork
+import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryScreenTest {
@@ -28,13 +30,24 @@ class LibraryScreenTest {
         val callback = LibraryScreenNetworkCallback(viewModel)
         val network = ShadowNetwork.newInstance(1)
 
-        callback.onLost(network)
-        assertTrue(viewModel.isOfflineMode)
+        // Opened with no server to reach: offline until the network is back.
+        standIn.server.shutdown()
+        viewModel.loadData()
+        waitFor { viewModel.isOfflineMode }
+        val back = StandInServer(standIn.catalogue).apply { start(URL(standIn.baseUrl).port) }
 
         callback.onAvailable(network)
         waitFor { viewModel.userProfile != null }
         assertEquals("Mira Vale", viewModel.userProfile!!.username)
         assertFalse(viewModel.isOfflineMode)
+
+        // A guest, refused by the server once the network is back, is not offline.
+        DownloadManager.prefs.authToken = null
+        callback.onLost(network)
+        assertTrue(viewModel.isOfflineMode)
+        callback.onAvailable(network)
+        waitFor { !viewModel.isOfflineMode }
+        back.shutdown()
     }
 
     @Test

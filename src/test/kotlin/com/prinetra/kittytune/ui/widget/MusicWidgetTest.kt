@@ -10,10 +10,13 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import androidx.startup.InitializationProvider
 import com.prinetra.kittytune.StandIn
 import com.prinetra.kittytune.waitFor
 import com.prinetra.kittytune.data.EffectsState
+import com.prinetra.kittytune.data.MusicManager
 import com.prinetra.kittytune.ui.player.PlayerViewModel
 import com.prinetra.kittytune.ui.player.RepeatMode
 import kotlinx.coroutines.runBlocking
@@ -75,5 +78,15 @@ class MusicWidgetTest {
         // Glance draws each widget from its state.
         waitFor { texts(widgets.getViewFor(1)) == listOf("Night Drive", "Mira Vale", "1.5x · 8D") }
         waitFor { texts(widgets.getViewFor(2)) == listOf("Night Drive", "Mira Vale") }
+
+        // Playback set on the player without the screen, as a media browser does, is what the widgets show.
+        val harbour = MediaMetadata.Builder().setTitle("Harbour Lights").setArtist("Oskar Lind").build()
+        MusicManager.player.setMediaItem(MediaItem.Builder().setMediaId("2").setUri("${standIn.baseUrl}tracks/2/stream").setMediaMetadata(harbour).build())
+        MusicManager.player.pause()
+        waitFor { state(2)[KEY_TRACK_TITLE] == "Harbour Lights" && state(2)[KEY_ARTIST_NAME] == "Oskar Lind" && state(1)[KEY_IS_PLAYING] == false }
+
+        // New effects redraw the widgets.
+        MusicManager.applyEffects(EffectsState(speed = 1.25f))
+        waitFor { state(1)[KEY_CURRENT_SPEED] == "1.25" && state(1)[KEY_8D_ACTIVE] == false }
     }
 }
