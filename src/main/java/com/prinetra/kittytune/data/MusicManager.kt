@@ -52,14 +52,14 @@ object MusicManager {
         // The current track and the widgets follow the player's item and play state.
         player.addListener(object : Player.Listener {
             override fun onEvents(player: Player, events: Player.Events) {
-                val item = player.currentMediaItem
-                val id = item?.mediaId?.toLongOrNull()
-                if (id != null && id != track?.id) {
-                    val metadata = item.mediaMetadata
-                    track = Track(id = id, title = metadata.title?.toString(), artworkUrl = metadata.artworkUri?.toString(),
-                        user = metadata.artist?.let { User(0, it.toString()) })
-                }
                 if (events.containsAny(Player.EVENT_IS_PLAYING_CHANGED, Player.EVENT_MEDIA_ITEM_TRANSITION)) {
+                    val item = player.currentMediaItem
+                    val id = item?.mediaId?.toLongOrNull()
+                    if (id != null && id != track?.id) {
+                        val metadata = item.mediaMetadata
+                        track = Track(id = id, title = metadata.title?.toString(), artworkUrl = metadata.artworkUri?.toString(),
+                            user = metadata.artist?.let { User(0, it.toString()) })
+                    }
                     scope.launch { MusicWidget.update(app) }
                 }
             }

@@ -22,7 +22,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.prinetra.kittytune.R
 import com.prinetra.kittytune.data.DownloadManager
 import com.prinetra.kittytune.data.EffectsState
-import com.prinetra.kittytune.data.HistoryRepository
 import com.prinetra.kittytune.data.LikeRepository
 import com.prinetra.kittytune.data.MusicManager
 import com.prinetra.kittytune.data.addTrackToPlaylist
@@ -134,9 +133,7 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
             currentTrack = track
             MusicManager.setCurrentTrack(track)
             incrementPlayCount()
-            // As in playTrackAtIndex, station and radio playback stays out of the history.
-            val radio = currentContext?.navigationId?.let { it.startsWith("station:") || it.startsWith("yt_radio:") } == true
-            if (!radio) viewModelScope.launch { HistoryRepository.addToHistory(track) }
+            viewModelScope.launch { addToHistoryOutsideRadio(track) }
             viewModelScope.launch { loadTrackDetails(track) }
             saveStateAsync(false)
         }

@@ -35,10 +35,12 @@ internal suspend fun PlayerViewModel.playTrackAtIndex(
     playRobustly(index, 0L, true, track, null)
     incrementPlayCount()
     // History is written only after playRobustly returns.
-    if (addToHistory) {
-        // Station and radio playback is kept out of the history
-        val station = currentContext?.navigationId?.startsWith("station:") == true
-        val ytRadio = currentContext?.navigationId?.startsWith("yt_radio:") == true
-        if (!station && !ytRadio) HistoryRepository.addToHistory(track)
-    }
+    if (addToHistory) addToHistoryOutsideRadio(track)
+}
+
+internal suspend fun PlayerViewModel.addToHistoryOutsideRadio(track: Track) {
+    // Station and radio playback is kept out of the history
+    val station = currentContext?.navigationId?.startsWith("station:") == true
+    val ytRadio = currentContext?.navigationId?.startsWith("yt_radio:") == true
+    if (!station && !ytRadio) HistoryRepository.addToHistory(track)
 }
