@@ -5,6 +5,7 @@ import com.prinetra.kittytune.domain.User
 import com.zionhuang.innertube.YouTube
 import com.zionhuang.innertube.models.SongItem
 import com.zionhuang.innertube.models.YTItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -61,6 +62,8 @@ internal suspend fun HomeViewModel.performYoutubeSearch(query: String) {
             replaceYoutubeResults(mappedItems)
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
     }

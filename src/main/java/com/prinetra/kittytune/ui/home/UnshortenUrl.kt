@@ -11,7 +11,6 @@ internal suspend fun unshortenUrl(shortUrl: String): String {
             .build()
         // HEAD with redirects followed; the last request's URL is the resolved address, or the
         // input on failure.
-        val response = client.newCall(Request.Builder().url(shortUrl).head().build()).execute()
-        response.request.url.toString()
+        client.newCall(Request.Builder().url(shortUrl).head().build()).execute().use { it.request.url.toString() }
     } catch (e: Exception) { shortUrl }
 }

@@ -11,7 +11,7 @@ import com.prinetra.kittytune.domain.Playlist
  */
 internal class PlaylistGridItemContent(
     private val items: List<Playlist>,
-    private val onNavigate: Function1<Playlist, Unit>,
+    private val onNavigate: Function1<String, Unit>,
 ) {
     @Composable
     fun invoke(scope: LazyGridItemScope, index: Int) {
@@ -19,7 +19,7 @@ internal class PlaylistGridItemContent(
         PlaylistSquareCard(
             playlist = playlist,
             onClick = remember(playlist, onNavigate) {
-                PlaylistNavigateAction(playlist, onNavigate)
+                PlaylistNavigateAction(onNavigate, playlist)
             },
         )
     }

@@ -220,7 +220,7 @@ internal fun SwipeToDeleteItem(onDelete: () -> Unit, content: @Composable () -> 
                                     if (totalDelta > 0) {
                                         offsetX.snapTo(0.1f)
                                     } else {
-                                        offsetX.snapTo(dragEvent.position.x)
+                                        offsetX.snapTo(totalDelta.coerceAtLeast(-maxOverscroll))
                                     }
                                     offsetX.animateTo(-2000f, tween(300))
                                     // Removal waits for the 300 ms slide-out to finish, so the row

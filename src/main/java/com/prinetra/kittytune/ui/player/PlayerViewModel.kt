@@ -417,10 +417,10 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
         finishLyricsSearch()
     }
 
-    /** Ends the search; one that found nothing, or failed, is shown as failed. */
+    /** Ends a search that failed and shows the failure. */
     fun showManualLyricsFailure() {
         finishLyricsSearch()
-        lyricSearchFailed = lyricSearchResults.isEmpty()
+        lyricSearchFailed = true
     }
 
     fun selectLyricResult(result: LrcLibResponse) = showLyrics(result)

@@ -11,7 +11,6 @@ internal suspend fun PlayerViewModel.runLyricsSearch(query: String) {
         withContext(Dispatchers.Main) { applyManualLyrics(results) }
     } catch (e: Exception) {
         e.printStackTrace()
-    } finally {
         withContext(Dispatchers.Main) { showManualLyricsFailure() }
     }
 }

@@ -33,10 +33,10 @@ fun LazyListScope.SyncedLyricsItem(
     viewModel: PlayerViewModel,
     alignment: TextAlign,
     ) {
-    // Keys must be unique, so no two lines may share a startTime; Compose rejects duplicate keys.
+    // Keys must be unique and lines may share a startTime, so the index is part of each key.
     itemsIndexed(
         items = lines,
-        key = { _, line -> line.startTime }
+        key = { index, line -> "${line.startTime}_$index" }
     ) { index, line ->
         val isCurrent = index == activeIndex
 

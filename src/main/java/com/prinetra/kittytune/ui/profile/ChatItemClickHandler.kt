@@ -5,7 +5,7 @@ import com.prinetra.kittytune.domain.Track
 import com.prinetra.kittytune.domain.User
 import com.prinetra.kittytune.ui.player.PlayerViewModel
 
-private class ChatItemClickHandler(
+internal class ChatItemClickHandler(
     private val playerViewModel: PlayerViewModel,
     private val onNavigate: (String) -> Unit,
     private val onProfileClick: (String) -> Unit

@@ -10,4 +10,5 @@ fun OkHttpClient.uploadBannerToS3(request: Request) {
         val err = resp.body?.string()
         throw Exception("S3 Upload failed: ${resp.code} - $err")
     }
+    resp.close()
 }

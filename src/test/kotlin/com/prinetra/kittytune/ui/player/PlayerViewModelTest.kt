@@ -1,12 +1,15 @@
 package com.prinetra.kittytune.ui.player
 
 import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.Player
 import com.prinetra.kittytune.StandIn
@@ -131,6 +134,7 @@ class PlayerViewModelTest {
         SelectLyricResultAction(vm, vm.lyricSearchResults[0]).invoke()
         assertEquals(LyricsMode.PLAIN, vm.lyricsMode)
         assertEquals("Fold the page\nLet it float", vm.plainLyrics)
+        // A search that succeeds is no failure.
         assertFalse(vm.lyricSearchFailed)
 
         // A search the server refuses ends loading and shows the failure.
@@ -139,7 +143,14 @@ class PlayerViewModelTest {
         waitFor { !vm.lyricsLoading }
         assertTrue(vm.lyricSearchFailed)
 
-        compose.setContent { LyricsSettingsScreen(onBackClick = {}, playerViewModel = vm) }
+        compose.setContent {
+            Box {
+                LyricsSettingsScreen(onBackClick = {}, playerViewModel = vm)
+                // Header lines often share a start time; both are listed.
+                LazyColumn { SyncedLyricsItem(listOf(LyricLine("Night Drive", 0, 0), LyricLine("Mira Vale", 0, 200)), 1, 20f, vm, TextAlign.Center) }
+            }
+        }
+        compose.onNodeWithText("Mira Vale").assertExists()
         compose.onNodeWithText("Alignment").performSemanticsAction(SemanticsActions.OnClick)
         compose.onAllNodesWithText("Alignment").assertCountEquals(2)
         compose.onNodeWithText("OK").assertExists()
