@@ -34,9 +34,9 @@ suspend fun addTrackToPlaylist(track: Track, playlistId: Long) {
 
     // Update the playlist's track count
     val playlist = dao.getPlaylist(playlistId)
-    // The count is bumped by one, not recounted; with no playlist row, the link stays but no count
-    // changes.
+    // The linked rows are recounted, so a track added again is counted once; with no playlist row,
+    // the link stays but no count changes.
     if (playlist != null) {
-        dao.updatePlaylist(playlist.copy(trackCount = playlist.trackCount + 1))
+        dao.updatePlaylist(playlist.copy(trackCount = dao.getTracksForPlaylistSync(playlistId).size))
     }
 }

@@ -32,6 +32,9 @@ class LibraryPlaylistsTest {
         createUserPlaylist(LocalPlaylist(id = 7, title = "Road", isUserCreated = true))
         addTrackToPlaylist(standIn.track(1, "Night Drive"), 7)
         assertEquals(1, count(7))
+        // Adding a track that is already there counts it once.
+        addTrackToPlaylist(standIn.track(1, "Night Drive"), 7)
+        assertEquals(1, count(7))
 
         Thread.sleep(2)
         addTracksToPlaylistBulk(listOf(standIn.track(2, "Harbour Lights"), standIn.track(3, "Paper Boats")), 7)
