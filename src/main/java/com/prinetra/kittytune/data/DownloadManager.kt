@@ -53,7 +53,7 @@ object DownloadManager {
         this.context = context.applicationContext
         database = Room.databaseBuilder(this.context, AppDatabase::class.java, "kittytune.db").build()
         prefs = PlayerPreferences(this.context)
-        downloadedIds = flow { emitAll(database.downloadDao().getDownloadedTracks().map { map(it) }) }
+        downloadedIds = flow { emitAll(database.downloadDao().getDownloadedTracks().map { trackIds(it) }) }
     }
 
     fun sanitizeFilename(name: String): String = name.replace(Regex("[\\\\/:*?\"<>|]"), "_").trim()

@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects the track ids into a set, so duplicate ids collapse.
  */
-fun FlowCollector<Set<Long>>.map(value: List<LocalTrack>): Set<Long> = value.map { it.id }.toSet()
+fun FlowCollector<Set<Long>>.trackIds(value: List<LocalTrack>): Set<Long> = value.map { it.id }.toSet()
