@@ -121,7 +121,7 @@ class KittyTuneMediaLibrarySessionCallback(context: Context) : MediaLibrarySessi
         mediaSession: MediaSession,
         controller: MediaSession.ControllerInfo,
         mediaItems: MutableList<MediaItem>
-    ): ListenableFuture<MutableList<MediaItem>> = scope.future { onAddMediaItems(withStreamUris(mediaItems)) }
+    ): ListenableFuture<MutableList<MediaItem>> = scope.future { copyMediaItems(withStreamUris(mediaItems)) }
 
     /** A browser's items come without their URI; each gets the stream the app plays. */
     private fun withStreamUris(mediaItems: List<MediaItem>): List<MediaItem> = mediaItems.map { item ->
@@ -137,8 +137,8 @@ class KittyTuneMediaLibrarySessionCallback(context: Context) : MediaLibrarySessi
         startIndex: Int,
         startPositionMs: Long
     ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> = scope.future {
-        val items = onAddMediaItems(withStreamUris(mediaItems))
-        onSetMediaItems(mediaSession, Triple(items, startIndex, startPositionMs))
+        val items = copyMediaItems(withStreamUris(mediaItems))
+        setAndPlayMediaItems(mediaSession, Triple(items, startIndex, startPositionMs))
         MediaSession.MediaItemsWithStartPosition(items, startIndex, 0L)
     }
 

@@ -3,7 +3,7 @@ package com.prinetra.kittytune.data
 import androidx.media3.common.MediaItem
 import androidx.media3.session.MediaSession
 
-internal suspend fun onSetMediaItems(
+internal suspend fun setAndPlayMediaItems(
     mediaSession: MediaSession,
     queueData: Triple<List<MediaItem>, Int, Long>
 ) {

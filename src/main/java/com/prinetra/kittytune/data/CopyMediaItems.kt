@@ -2,7 +2,7 @@ package com.prinetra.kittytune.data
 
 import androidx.media3.common.MediaItem
 
-internal suspend fun onAddMediaItems(
+internal suspend fun copyMediaItems(
     mediaItems: List<MediaItem>
 ): MutableList<MediaItem> {
     // Items pass through unchanged, in order, into a new mutable list.
