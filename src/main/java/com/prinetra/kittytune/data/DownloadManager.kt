@@ -98,7 +98,7 @@ object DownloadManager {
                 userAvatarUrl = track.user?.avatarUrl
             )
             dao.insertTrack(stored.copy(localAudioPath = audioPath, localArtworkPath = artworkPath))
-            achievements()
+            countDownloadAchievements()
         } catch (e: IOException) {
             Log.e("DownloadManager", "Download failed: ${track.id}", e)
         } finally {
