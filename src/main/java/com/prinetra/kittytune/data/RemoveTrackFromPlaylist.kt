@@ -1,7 +1,5 @@
 package com.prinetra.kittytune.data
 
-import kotlin.ranges.coerceAtLeast
-
 internal suspend fun DownloadManager.removeTrackFromPlaylist(playlistId: Long, trackId: Long) {
     val dao = database.downloadDao()
     dao.removeTrackFromPlaylist(playlistId, trackId)
