@@ -19,15 +19,15 @@ import com.prinetra.kittytune.R
  * allocating a new lambda per recomposition.
  */
 internal object TagScreenComposableSingletons {
-  var lambda_2081272588: @Composable () -> Unit =
+  var popularTabLabel: @Composable () -> Unit =
       @Composable { Text(stringResource(R.string.profile_tab_popular)) }
     internal set
 
-  var lambda_369025877: @Composable () -> Unit =
+  var latestTracksTabLabel: @Composable () -> Unit =
       @Composable { Text(stringResource(R.string.profile_latest_tracks)) }
     internal set
 
-  var lambda_462747922: @Composable () -> Unit =
+  var backIcon: @Composable () -> Unit =
       @Composable {
         // The auto-mirrored arrow flips in right-to-left layouts; its accessibility label reuses
         // the close-button string.
@@ -38,7 +38,7 @@ internal object TagScreenComposableSingletons {
   /**
    * The LazyItemScope receiver means this can only be used as a lazy list item.
    */
-  var lambda_1373036015: @Composable LazyItemScope.() -> Unit =
+  var bottomSpacer: @Composable LazyItemScope.() -> Unit =
       @Composable { Spacer(Modifier.height(16.dp)) }
     internal set
 }
