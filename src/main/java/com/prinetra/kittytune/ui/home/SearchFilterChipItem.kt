@@ -21,11 +21,10 @@ class SearchFilterChipItem(
 ) {
     @Composable
     operator fun invoke(
-        p1: LazyItemScope,
-        p2: Int
+        scope: LazyItemScope,
+        index: Int
     ) {
-        val index = p2
-        // p2 is the row index and must lie inside items. p1 is not used.
+        // index is the row index and must lie inside items. scope is not used.
         val filter = items[index]
         // This `when` yields the label, so it has to cover every SearchFilter value; each new
         // value needs a label here.
