@@ -4,7 +4,7 @@ object GenreDetailSectionBNoKey : (Any) -> Nothing? {
     /**
      * Ignores its argument and always returns null, whatever it is.
      */
-    override fun invoke(p1: Any): Nothing? {
+    override fun invoke(item: Any): Nothing? {
         return null
     }
 }

@@ -6,5 +6,5 @@ import com.prinetra.kittytune.domain.Playlist
  * Key function that returns null for every playlist, whatever its fields.
  */
 object NullPlaylistItemKey : (Playlist) -> Any? {
-    override fun invoke(system : Playlist) = null
+    override fun invoke(playlist: Playlist) = null
 }
