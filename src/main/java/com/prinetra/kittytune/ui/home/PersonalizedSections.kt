@@ -26,7 +26,7 @@ internal suspend fun HomeViewModel.addPersonalizedSections(
     // Stations liées à un titre précis : on prend un échantillon de 10
     // tracks mélangées et on construit une `Playlist` marquée
     // "track_station_marker" par track.
-    val stationsTitle = sourceTracks.shuffled().take(10).map { t ->
+    val trackStations = sourceTracks.shuffled().take(10).map { t ->
         Playlist(
             id = t.id,
             title = getString(R.string.home_station_track_title, t.title ?: ""),
@@ -37,16 +37,16 @@ internal suspend fun HomeViewModel.addPersonalizedSections(
         )
     }
 
-    val collectionsDef = scope.async { likedBy(sourceTracks, this@addPersonalizedSections) }
+    val likedByDef = scope.async { likedBy(sourceTracks, this@addPersonalizedSections) }
     // Requires a non-empty sourceTracks: on an empty list randomOrNull() returns null and first()
     // throws NoSuchElementException. Otherwise the seed is one of the first 10 tracks.
-    val fullTrackDef = sourceTracks.take(10).randomOrNull() ?: sourceTracks.first()
+    val seedTrack = sourceTracks.take(10).randomOrNull() ?: sourceTracks.first()
     // The same seed track feeds this lookup and the "similar" section title, so the title names
     // the track the results came from.
-    val similDef = scope.async { relatedSCDef(fullTrackDef, this@addPersonalizedSections) }
+    val similDef = scope.async { relatedSCDef(seedTrack, this@addPersonalizedSections) }
     // Lancée en parallèle, mais son résultat n'est pas attendu ici.
-    val youtubeSimilDef = scope.async { fetchYoutubeRecommendations(fullTrackDef) }
-    val newer = scope.async { newCrew(sourceTracks, this@addPersonalizedSections) }
+    val youtubeSimilDef = scope.async { fetchYoutubeRecommendations(seedTrack) }
+    val newCrewDef = scope.async { newCrew(sourceTracks, this@addPersonalizedSections) }
 
     // Section "Albums pour vous" en premier : l'ordre suit les await
     // séquentiels qui suivent. Si elle est vide on la saute.
@@ -68,16 +68,16 @@ internal suspend fun HomeViewModel.addPersonalizedSections(
     }
 
     // Stations par track.
-    if (stationsTitle.isNotEmpty()) {
+    if (trackStations.isNotEmpty()) {
         sections.add(HomeSection(
             getString(R.string.home_section_more_of_what_you_like),
             getString(R.string.home_section_more_of_what_you_like_sub),
-            stationsTitle,
+            trackStations,
             SectionType.STATIONS_ROW,
         ))
     }
 
-    collectionsDef.await().takeIf { it.isNotEmpty() }?.let {
+    likedByDef.await().takeIf { it.isNotEmpty() }?.let {
         sections.add(HomeSection(
             getString(R.string.home_liked_by_section_title),
             getString(R.string.home_liked_by_section_subtitle),
@@ -85,19 +85,19 @@ internal suspend fun HomeViewModel.addPersonalizedSections(
         ))
     }
 
-    val deezerSimil = similDef.await()
-    if (deezerSimil.isNotEmpty()) {
+    val similarTracks = similDef.await()
+    if (similarTracks.isNotEmpty()) {
         // Section "Similaire à X" : on affiche le titre du seed pour que la
         // raison soit lisible.
         sections.add(HomeSection(
-            getString(R.string.home_section_similar, fullTrackDef.title ?: ""),
+            getString(R.string.home_section_similar, seedTrack.title ?: ""),
             getString(R.string.home_section_similar_sub),
-            deezerSimil, SectionType.TRACKS_ROW,
+            similarTracks, SectionType.TRACKS_ROW,
         ))
     }
 
     // This is the only ARTISTS_ROW section here.
-    newer.await().takeIf { it.isNotEmpty() }?.let {
+    newCrewDef.await().takeIf { it.isNotEmpty() }?.let {
         sections.add(HomeSection(
             getString(R.string.home_section_new_crew),
             getString(R.string.home_section_new_crew_sub),
