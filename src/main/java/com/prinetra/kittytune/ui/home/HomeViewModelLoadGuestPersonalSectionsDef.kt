@@ -13,7 +13,7 @@ internal class HomeViewModelLoadGuestPersonalSectionsDef(
     suspend operator fun invoke(): List<HomeSection> {
         // With no likes the model is never called; otherwise sections are labelled with the guest
         // user string.
-        return if (localLikes.isEmpty()) return emptyList() else
+        return if (localLikes.isEmpty()) emptyList() else
             model.fetchPersonalizedSections(
                 localLikes,
                 model.getString(R.string.guest_user)
