@@ -63,7 +63,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /** Shows the feed saved by the last load, if there is one. */
     fun loadFromCache() {
         if (!cacheFile.exists()) return
-        val cached: HomeCacheData = gson.fromJson(cacheFile.readText(), HomeViewModelLoadFromCacheData().type)
+        val cached: HomeCacheData = gson.fromJson(cacheFile.readText(), HomeCacheDataToken().type)
         sections.clear()
         sections.addAll(cached.sections.map { section ->
             val itemType = when (section.type) {

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gson type token for reading cached [HomeCacheData].
  */
-class HomeViewModelLoadFromCacheData : TypeToken<HomeCacheData>()
+class HomeCacheDataToken : TypeToken<HomeCacheData>()
