@@ -1,1 +1,0 @@
-package com.prinetra.kittytune.ui.player
