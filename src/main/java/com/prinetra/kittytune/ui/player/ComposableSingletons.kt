@@ -37,7 +37,7 @@ import com.prinetra.kittytune.R
 /** Shared composable lambdas used by the player screen. */
 internal object `ComposableSingletons$PlayerScreenKt` {
     // Blurred, dimmed artwork used as the player background
-    internal val `lambda$_1705313111`: @Composable (String) -> Unit = { artworkUrl: String ->
+    internal val blurredArtwork: @Composable (String) -> Unit = { artworkUrl: String ->
         AsyncImage(
             model = artworkUrl,
             contentDescription = null,
@@ -46,14 +46,14 @@ internal object `ComposableSingletons$PlayerScreenKt` {
             contentScale = ContentScale.Crop)
     }
 
-    internal val `lambda$_529196643`: @Composable () -> Unit = {
+    internal val repostTitle: @Composable () -> Unit = {
         Text(stringResource(R.string.dialog_repost_title))
     }
 
     /**
      * Placeholder text shown while the caption field is empty.
      */
-    internal val `lambda$_916743123`: @Composable () -> Unit = {
+    internal val repostCaptionHint: @Composable () -> Unit = {
         Text(stringResource(R.string.dialog_repost_caption_hint))
     }
 
@@ -61,52 +61,52 @@ internal object `ComposableSingletons$PlayerScreenKt` {
      * RowScope receiver, so this goes in a button's row content slot rather than a plain
      * composable slot.
      */
-    internal val `lambda$1952494641`: @Composable RowScope.() -> Unit = {
+    internal val repostConfirmLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.dialog_repost_confirm))
     }
 
-    internal val `lambda$104419266`: @Composable RowScope.() -> Unit = {
+    internal val repostCancelLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.btn_cancel))
     }
 
     /**
      * The error colour marks delete as the destructive choice beside cancel.
      */
-    internal val `lambda$242560067`: @Composable RowScope.() -> Unit = {
+    internal val repostDeleteLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.btn_delete), color = MaterialTheme.colorScheme.error)
     }
 
-    internal val `lambda$917720193`: @Composable RowScope.() -> Unit = {
+    internal val repostDeleteCancelLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.btn_cancel))
     }
 
-    internal val `lambda$808140372`: @Composable () -> Unit = {
+    internal val repostDeleteTitle: @Composable () -> Unit = {
         Text(stringResource(R.string.dialog_repost_delete_title))
     }
 
-    internal val `lambda$952550067`: @Composable () -> Unit = {
+    internal val repostDeleteMessage: @Composable () -> Unit = {
         Text(stringResource(R.string.dialog_repost_delete_msg))
     }
 
     /**
      * Unlike the repost dialog's delete label, this one keeps the default text colour.
      */
-    internal val `lambda$_620274629`: @Composable RowScope.() -> Unit = {
+    internal val deleteLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.btn_delete))
     }
 
-    internal val `lambda$_331455239`: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.btn_cancel))
     }
 
     /**
      * Placeholder text for the new playlist name field while it is empty.
      */
-    internal val `lambda$_589639414`: @Composable () -> Unit = {
+    internal val newPlaylistNameHint: @Composable () -> Unit = {
         Text(stringResource(R.string.lib_create_playlist_hint))
     }
 
-    internal val `lambda$1317280224`: @Composable RowScope.() -> Unit = {
+    internal val newPlaylistConfirmLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.btn_ok))
     }
 
@@ -114,7 +114,7 @@ internal object `ComposableSingletons$PlayerScreenKt` {
      * Fills its parent and centres icon and label in both directions. Both use onPrimaryContainer
      * so they contrast with a primaryContainer surface.
      */
-    internal val `lambda$_2070534624`: @Composable () -> Unit = {
+    internal val newPlaylistButtonContent: @Composable () -> Unit = {
         Row(Modifier.Companion.fillMaxSize(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Companion.CenterVertically) {
             Icon(Icons.Default.Add, null, tint = MaterialTheme.colorScheme.onPrimaryContainer)
             Spacer(Modifier.width(8.dp))
@@ -130,63 +130,63 @@ internal object `ComposableSingletons$PlayerScreenKt` {
      * Holds only the 16dp check icon and an 8dp spacer, so the gap stays reserved to the icon's
      * right while this animated content is visible.
      */
-    internal val `lambda$_1299309469`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val checkMarkContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Companion.Top) {
             Icon(Icons.Default.Check, null, Modifier.size(16.dp))
             Spacer(Modifier.width(8.dp))
         }
     }
 
-    internal val `lambda$2058010449`: @Composable () -> Unit = {
+    internal val rainEffectLabel: @Composable () -> Unit = {
         Text(stringResource(R.string.effect_rain))
     }
 
     /**
      * Pairs with the rain label as the icon for the same option.
      */
-    internal val `lambda$_1562890062`: @Composable () -> Unit = {
+    internal val rainEffectIcon: @Composable () -> Unit = {
         Icon(Icons.Rounded.WaterDrop, null)
     }
 
-    internal val `lambda$_345148040`: @Composable RowScope.() -> Unit = {
+    internal val okLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.btn_ok))
     }
 
-    internal val `lambda$_195392390`: @Composable () -> Unit = {
+    internal val deleteCommentMessage: @Composable () -> Unit = {
         Text(stringResource(R.string.dialog_delete_comment_msg))
     }
 
-    internal val `lambda$_364536165`: @Composable () -> Unit = {
+    internal val deleteCommentTitle: @Composable () -> Unit = {
         Text(stringResource(R.string.dialog_delete_comment_title))
     }
 
-    internal val `lambda$991500802`: @Composable RowScope.() -> Unit = {
+    internal val deleteCommentLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.btn_delete))
     }
 
-    internal val `lambda$1329788352`: @Composable RowScope.() -> Unit = {
+    internal val deleteCommentCancelLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.btn_cancel))
     }
 
     /**
      * The down arrow is icon-only, so it carries the close string for screen readers.
      */
-    internal val `lambda$990514635`: @Composable () -> Unit = {
+    internal val closeArrowIcon: @Composable () -> Unit = {
         Icon(Icons.Rounded.KeyboardArrowDown, stringResource(R.string.btn_close))
     }
 
-    internal val `lambda$_1390144213`: @Composable () -> Unit = {
+    internal val commentsTitle: @Composable () -> Unit = {
         Text(stringResource(R.string.menu_comments), style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold))
     }
 
     /**
      * A null description means screen readers skip this icon.
      */
-    internal val `lambda$_1568450312`: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Close, null, tint = MaterialTheme.colorScheme.onSecondaryContainer)
     }
 
-    internal val `lambda$647833424`: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         Icon(Icons.Outlined.Delete, contentDescription = "Delete", modifier = Modifier.size(16.dp), tint = MaterialTheme.colorScheme.error)
     }
 
@@ -194,7 +194,7 @@ internal object `ComposableSingletons$PlayerScreenKt` {
      * RowScope content: the 12dp spacer separates the 20dp icon from the label within the same
      * row.
      */
-    internal val `lambda$1755795981`: @Composable RowScope.() -> Unit = {
+    internal val seeSimilarButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Rounded.Hub, null, modifier = Modifier.size(20.dp))
         Spacer(Modifier.width(12.dp))
         Text(stringResource(R.string.detail_see_similar), fontWeight = FontWeight.SemiBold)
@@ -203,7 +203,7 @@ internal object `ComposableSingletons$PlayerScreenKt` {
     /**
      * Icon-only button, so the description is the only label screen readers get.
      */
-    internal val `lambda$79010816`: @Composable () -> Unit = {
+    internal val copyLyricsIcon: @Composable () -> Unit = {
         Icon(Icons.Rounded.ContentCopy, stringResource(R.string.lyrics_copy_text), Modifier.size(20.dp))
     }
 
