@@ -115,7 +115,7 @@ internal object `ComposableSingletons$PlayerScreenKt` {
      * so they contrast with a primaryContainer surface.
      */
     internal val newPlaylistButtonContent: @Composable () -> Unit = {
-        Row(Modifier.Companion.fillMaxSize(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Companion.CenterVertically) {
+        Row(Modifier.fillMaxSize(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
             Icon(Icons.Default.Add, null, tint = MaterialTheme.colorScheme.onPrimaryContainer)
             Spacer(Modifier.width(8.dp))
             Text(
@@ -131,7 +131,7 @@ internal object `ComposableSingletons$PlayerScreenKt` {
      * right while this animated content is visible.
      */
     internal val checkMarkContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Companion.Top) {
+        Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             Icon(Icons.Default.Check, null, Modifier.size(16.dp))
             Spacer(Modifier.width(8.dp))
         }
