@@ -20,11 +20,11 @@ internal object `ComposableSingletons$RecognitionHistoryScreenKt` {
    * Title and message of the clear-history dialog come from string resources, so they follow the
    * device locale.
    */
-  internal val `lambda$_1701461527`: @Composable () -> Unit = {
+  internal val clearHistoryTitle: @Composable () -> Unit = {
     Text(text = stringResource(R.string.dialog_clear_history_title))
   }
 
-  internal val `lambda$_1691690966`: @Composable () -> Unit = {
+  internal val clearHistoryMessage: @Composable () -> Unit = {
     Text(text = stringResource(R.string.dialog_clear_history_msg))
   }
 
@@ -32,41 +32,41 @@ internal object `ComposableSingletons$RecognitionHistoryScreenKt` {
    * RowScope receiver because this fills a button's row; the error colour marks clearing as the
    * destructive choice.
    */
-  internal val `lambda$_377710174`: @Composable RowScope.() -> Unit = {
+  internal val clearHistoryConfirmLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.btn_clear), color = MaterialTheme.colorScheme.error)
   }
 
-  internal val `lambda$_358169052`: @Composable RowScope.() -> Unit = {
+  internal val clearHistoryCancelLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.btn_cancel))
   }
 
-  internal val `lambda$2103141528`: @Composable () -> Unit = {
+  internal val historyTitle: @Composable () -> Unit = {
     Text(text = stringResource(R.string.recognition_history_title))
   }
 
-  internal val `lambda$_1126734768`: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.btn_back))
   }
 
-  internal val `lambda$_1045825518`: @Composable () -> Unit = {
+  internal val clearHistoryIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Rounded.Delete, contentDescription = stringResource(R.string.desc_clear_history))
   }
 
-  internal val `lambda$_1531225960`: @Composable () -> Unit = {
+  internal val searchHint: @Composable () -> Unit = {
     Text(text = stringResource(R.string.search_history_hint))
   }
 
   /**
    * A null contentDescription makes accessibility services treat the search icon as decorative.
    */
-  internal val `lambda$1714369335`: @Composable () -> Unit = {
+  internal val searchIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Rounded.Search, contentDescription = null)
   }
 
   /**
    * "Options" is a fixed literal rather than a string resource, so it is never translated.
    */
-  internal val `lambda$_2006543779`: @Composable () -> Unit = {
+  internal val optionsIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Rounded.MoreVert, contentDescription = "Options", tint = MaterialTheme.colorScheme.onSurfaceVariant)
   }
 }
