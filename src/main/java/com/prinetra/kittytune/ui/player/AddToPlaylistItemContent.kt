@@ -34,8 +34,8 @@ class AddToPlaylistItemContent(
     val singleTrack: Track?
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope, p2: Int) {
-        val playlist: LocalPlaylist = items[p2]
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        val playlist: LocalPlaylist = items[index]
         // Keyed on all four inputs, so the click action is rebuilt only when one of them changes,
         // not on every recomposition.
         val onClick = remember(bulkTracks, viewModel, playlist, singleTrack) {

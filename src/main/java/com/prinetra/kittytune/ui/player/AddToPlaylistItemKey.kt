@@ -9,10 +9,10 @@ class AddToPlaylistItemKey(
     /**
      * Passes key both the index and its playlist; out-of-range indices throw.
      */
-    override fun invoke(p1: Int): Any {
+    override fun invoke(index: Int): Any {
         return key.invoke(
-            p1,
-            items.get(p1)
+            index,
+            items.get(index)
         )
     }
 }

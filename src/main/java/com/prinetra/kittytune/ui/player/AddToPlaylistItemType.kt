@@ -5,9 +5,9 @@ import com.prinetra.kittytune.data.local.LocalPlaylist
 class AddToPlaylistItemType(
     val items: List<LocalPlaylist>
 ) : ((Int) -> Any?) {
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // Rows share a null content type; this read still throws when out of range.
-        items[p1]
+        items[index]
         return null
     }
 }

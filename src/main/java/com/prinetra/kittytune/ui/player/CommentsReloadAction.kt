@@ -8,7 +8,7 @@ internal class CommentsReloadAction(
     /**
      * Each call only asks the view model to reload comments; the scope goes unused.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.currentTrack?.let { viewModel.loadComments(true, it) }
     }
 }

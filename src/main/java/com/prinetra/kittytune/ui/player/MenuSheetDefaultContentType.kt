@@ -7,7 +7,7 @@ class MenuSheetDefaultContentType : ((Any?) -> Any?) {
          */
         val INSTANCE: MenuSheetDefaultContentType = MenuSheetDefaultContentType()
     }
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 }

@@ -7,7 +7,7 @@ class MenuSheetItemContentType(
     /**
      * Content type depends on the item, not its index; bad indices throw.
      */
-    override fun invoke(p1: Int): Any? {
-        return contentType.invoke(items.get(p1))
+    override fun invoke(index: Int): Any? {
+        return contentType.invoke(items.get(index))
     }
 }

@@ -7,7 +7,7 @@ class MenuSheetItemKey(
     /**
      * Key comes from the item, not its position; bad indices throw.
      */
-    override fun invoke(p1: Int): Any {
-        return key.invoke(items.get(p1))
+    override fun invoke(index: Int): Any {
+        return key.invoke(items.get(index))
     }
 }

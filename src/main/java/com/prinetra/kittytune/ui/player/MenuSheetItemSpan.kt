@@ -10,10 +10,10 @@ class MenuSheetItemSpan(
     /**
      * Looks up the item so span is decided per item; an index outside items throws.
      */
-    override fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
         return span.invoke(
-            p1,
-            items.get(p2)
+            scope,
+            items.get(index)
         )
     }
 }

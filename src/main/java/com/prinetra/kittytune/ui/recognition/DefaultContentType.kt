@@ -4,5 +4,5 @@ package com.prinetra.kittytune.ui.recognition
  * Every item gets the same null content type, whatever its value.
  */
 internal object DefaultContentType : (Any?) -> Nothing? {
-  override fun invoke(p1: Any?) = null
+  override fun invoke(item: Any?) = null
 }

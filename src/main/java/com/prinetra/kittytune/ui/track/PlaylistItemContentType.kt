@@ -5,8 +5,8 @@ package com.prinetra.kittytune.ui.track
  */
 class PlaylistItemContentType(private val items: List<Any?>) : (Int) -> Any? {
     // The item is read but no content type is assigned
-    override fun invoke(p1: Int): Any? {
-        items[p1]
+    override fun invoke(index: Int): Any? {
+        items[index]
         return null
     }
 }

@@ -7,6 +7,6 @@ class PlaylistItemKey(
     private val key: (index: Int, item: Any?) -> Any,
     private val items: List<Any?>,
 ) : ((Int) -> Any) {
-    override fun invoke(p1: Int) =
-        key(p1, items[p1])
+    override fun invoke(index: Int) =
+        key(index, items[index])
 }
