@@ -6,14 +6,14 @@ import com.prinetra.kittytune.data.MusicManager
 import com.prinetra.kittytune.domain.Track
 
 suspend fun PlayerViewModel.loadTrackDetails(
-        finalTrack: Track
+        track: Track
     ) {
         // A null title is checked as an empty string.
-        liked = LikeRepository.isTrackLiked(finalTrack.id); loadLyrics(finalTrack); AchievementManager.checkTrackNameSecret(finalTrack.title ?: "")
+        liked = LikeRepository.isTrackLiked(track.id); loadLyrics(track); AchievementManager.checkTrackNameSecret(track.title ?: "")
         // Reload the full track when the permalink or the uploader avatar is missing
-        if (finalTrack.permalinkUrl.isNullOrEmpty() || finalTrack.user?.avatarUrl.isNullOrEmpty()) {
+        if (track.permalinkUrl.isNullOrEmpty() || track.user?.avatarUrl.isNullOrEmpty()) {
             // A failed lookup or an empty result keeps the partial track; errors are printed,
             // never rethrown.
-            try { api.getTracksByIds(finalTrack.id.toString()).firstOrNull()?.let { fullTrack -> currentTrack = fullTrack; MusicManager.setCurrentTrack(fullTrack) } } catch (e: Exception) {e.printStackTrace()}
+            try { api.getTracksByIds(track.id.toString()).firstOrNull()?.let { fullTrack -> currentTrack = fullTrack; MusicManager.setCurrentTrack(fullTrack) } } catch (e: Exception) {e.printStackTrace()}
         }
     }

@@ -5,8 +5,8 @@ import com.prinetra.kittytune.ui.player.lyrics.LyricLine
 /**
  * Appends rather than replaces, marks lyrics as synced and ends loading.
  */
-internal fun PlayerViewModel.applyLyrics(finalLines: List<LyricLine>) {
-    lyricsLines.addAll(finalLines)
+internal fun PlayerViewModel.applyLyrics(lines: List<LyricLine>) {
+    lyricsLines.addAll(lines)
     lyricsMode = LyricsMode.SYNCED
     lyricsLoading = false
 }
