@@ -14,8 +14,8 @@ internal suspend fun PressGestureScope.holdRepeat(
 ) {
     // Reads currentOnClick.value on every tick, so a handler swapped mid-hold is used. The first
     // repeat comes after 400 ms, then every 100 ms.
-    val delayJob = scope.launch { currentOnClick.value.invoke(); delay(400L); while (isActive) { currentOnClick.value.invoke(); delay(100L) } }
+    val repeatJob = scope.launch { currentOnClick.value.invoke(); delay(400L); while (isActive) { currentOnClick.value.invoke(); delay(100L) } }
     // tryAwaitRelease returns on release or on gesture cancellation, so repeating stops either
     // way.
-    tryAwaitRelease(); delayJob.cancel()
+    tryAwaitRelease(); repeatJob.cancel()
 }
