@@ -159,7 +159,7 @@ internal fun SwipeToDeleteItem(onDelete: () -> Unit, content: @Composable () -> 
                     val pointerId = down.id
 
                     val initialPos = down.position
-                    var isHorizonalGesture = false
+                    var isHorizontalGesture = false
                     // Only positions from the horizontal, pressed phase are added, so the release
                     // velocity reflects the swipe itself.
                     val forwardVelocityTracker = VelocityTracker()
@@ -174,13 +174,13 @@ internal fun SwipeToDeleteItem(onDelete: () -> Unit, content: @Composable () -> 
                         val dy = dragEvent.position.y - initialPos.y
 
                         // Only take over the gesture once it is clearly horizontal
-                        if (!isHorizonalGesture) {
+                        if (!isHorizontalGesture) {
                             // Nothing is decided inside a 20 px slop. A mostly vertical move ends
                             // this gesture so the list keeps the scroll, and a horizontal one is
                             // kept to the end.
                             if (dx.absoluteValue > 20f || dy.absoluteValue > 20f) {
                                 if (dx.absoluteValue > dy.absoluteValue) {
-                                    isHorizonalGesture = true
+                                    isHorizontalGesture = true
                                 } else {
                                     break
                                 }
