@@ -59,10 +59,10 @@ class AddToPlaylistItemContent(
         ) {
             // Cover order is the local file, then artworkUrl unless empty, then a fixed
             // placeholder; a non-null localCoverPath is used even when empty.
-            var localCoverPath: String = playlist.localCoverPath ?: playlist.artworkUrl.takeIf { it.isNotEmpty() } ?: "https://picsum.photos/200"
+            val cover: String = playlist.localCoverPath ?: playlist.artworkUrl.takeIf { it.isNotEmpty() } ?: "https://picsum.photos/200"
             // The surfaceVariant background shows inside the clipped 48dp square until the image
             // draws over it.
-            AsyncImage(model = localCoverPath, contentDescription = null, modifier = Modifier
+            AsyncImage(model = cover, contentDescription = null, modifier = Modifier
                 .size(48.dp)
                 .clip(RoundedCornerShape(8.dp))
                 .background(MaterialTheme.colorScheme.surfaceVariant), contentScale = ContentScale.Crop)
