@@ -61,7 +61,7 @@ internal suspend fun PlayerViewModel.restoreSessionState(
             if (currentQueueIndex >= 0) playRobustly(currentQueueIndex, lastPosition, false, lastTrack, null)
         }
         delay(200)
-        val serviceIntent = Intent(context, PlaybackService::class.java).apply { action = "com.prinetra.kittytune.ACTION_FORCE_UPDATE" }
+        val serviceIntent = Intent(context, PlaybackService::class.java).apply { action = PlaybackService.ACTION_FORCE_UPDATE }
         startServiceSafe(context, serviceIntent)
     }
 }
