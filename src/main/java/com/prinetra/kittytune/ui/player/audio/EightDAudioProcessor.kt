@@ -59,8 +59,7 @@ class EightDAudioProcessor : BaseAudioProcessor() {
                 outputBuffer.putShort(leftOut)
                 outputBuffer.putShort(rightOut)
             } else {
-                val sample = inputBuffer.short
-                outputBuffer.putShort(sample)
+                outputBuffer.putShort(inputBuffer.short)
             }
         }
         // Flip so the consumer reads the written samples from the start.
