@@ -4,5 +4,5 @@ package com.prinetra.kittytune.ui.player.lyrics
  * Returns null for every item, so all items share one content type.
  */
 internal object PlainLyricsNullContentType : (Any?) -> Nothing? {
-    override fun invoke(it: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }
