@@ -39,22 +39,22 @@ import com.prinetra.kittytune.R
  */
 internal object `ComposableSingletons$AchievementsScreenKt` {
 
-    // 4233132: Botão de confirmação do reset normal
-    internal val `lambda$4233132`: @Composable RowScope.() -> Unit = {
+    // Botão de confirmação do reset normal
+    internal val resetConfirmButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.dialog_reset_achievements_confirm)
         )
     }
 
-    // 367699630: Botão de cancelar no reset normal
-    internal val `lambda$367699630`: @Composable RowScope.() -> Unit = {
+    // Botão de cancelar no reset normal
+    internal val resetCancelButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.btn_cancel)
         )
     }
 
-    // 1153691954: Ícone de aviso no reset normal
-    internal val `lambda$1153691954`: @Composable () -> Unit = {
+    // Ícone de aviso no reset normal
+    internal val resetWarningIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Warning,
             contentDescription = null,
@@ -62,36 +62,36 @@ internal object `ComposableSingletons$AchievementsScreenKt` {
         )
     }
 
-    // 1335425203: Título do reset normal
-    internal val `lambda$1335425203`: @Composable () -> Unit = {
+    // Título do reset normal
+    internal val resetTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.dialog_reset_achievements_title)
         )
     }
 
-    // 1517158452: Mensagem do reset normal
-    internal val `lambda$1517158452`: @Composable () -> Unit = {
+    // Mensagem do reset normal
+    internal val resetMessage: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.dialog_reset_achievements_msg)
         )
     }
 
-    // 1981132232: Botão de confirmação do reset final
-    internal val `lambda$1981132232`: @Composable RowScope.() -> Unit = {
+    // Botão de confirmação do reset final
+    internal val finalResetConfirmButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.dialog_reset_achievements_final_confirm)
         )
     }
 
-    // 238181911: Botão de cancelar no reset final
-    internal val `lambda$238181911`: @Composable RowScope.() -> Unit = {
+    // Botão de cancelar no reset final
+    internal val finalResetCancelButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.btn_cancel)
         )
     }
 
-    // -337438821: Ícone do reset final
-    internal val `lambda$_337438821`: @Composable () -> Unit = {
+    // Ícone do reset final
+    internal val finalResetIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.DeleteForever,
             contentDescription = null,
@@ -99,31 +99,31 @@ internal object `ComposableSingletons$AchievementsScreenKt` {
         )
     }
 
-    // -1785445668: Título do reset final
-    internal val `lambda$_1785445668`: @Composable () -> Unit = {
+    // Título do reset final
+    internal val finalResetTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.dialog_reset_achievements_final_title),
             fontWeight = FontWeight.Bold
         )
     }
 
-    // 1061514781: Mensagem do reset final
-    internal val `lambda$1061514781`: @Composable () -> Unit = {
+    // Mensagem do reset final
+    internal val finalResetMessage: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.dialog_reset_achievements_final_msg)
         )
     }
 
-    // 900985223: Ícone do botão de fechar
-    internal val `lambda$900985223`: @Composable () -> Unit = {
+    // Ícone do botão de fechar
+    internal val closeButtonIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.ArrowBack,
             contentDescription = stringResource(R.string.btn_close)
         )
     }
 
-    // 1106025978: Conteúdo do botão de replay da legenda
-    internal val `lambda$1106025978`: @Composable RowScope.() -> Unit = {
+    // Conteúdo do botão de replay da legenda
+    internal val replayLegendButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Rounded.PlayArrow,
             contentDescription = null
@@ -135,8 +135,8 @@ internal object `ComposableSingletons$AchievementsScreenKt` {
         )
     }
 
-    // 606539169: Conteúdo do botão de resetar progresso
-    internal val `lambda$606539169`: @Composable RowScope.() -> Unit = {
+    // Conteúdo do botão de resetar progresso
+    internal val resetProgressButtonContent: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Rounded.DeleteForever,
             contentDescription = null,
@@ -148,8 +148,8 @@ internal object `ComposableSingletons$AchievementsScreenKt` {
         )
     }
 
-    // 1060968523: Conteúdo do card de conquista secreta bloqueada
-    internal val `lambda$1060968523`: @Composable ColumnScope.() -> Unit = {
+    // Conteúdo do card de conquista secreta bloqueada
+    internal val lockedSecretCardContent: @Composable ColumnScope.() -> Unit = {
         val padding = 16.dp
         Column(
             modifier = Modifier.fillMaxSize().padding(padding),
