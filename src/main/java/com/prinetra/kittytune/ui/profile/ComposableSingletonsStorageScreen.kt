@@ -23,12 +23,12 @@ object `ComposableSingletons$StorageScreenKt` {
   /**
    * The RowScope receiver lets these be passed as Row-based content slots.
    */
-  private val lambda274498837: @Composable RowScope.() -> Unit =
+  private val cancelButtonLabel: @Composable RowScope.() -> Unit =
     {
       Text(text = stringResource(R.string.btn_cancel), modifier = Modifier)
     }
 
-  private val lambda685109203: @Composable RowScope.() -> Unit =
+  private val deleteButtonLabel: @Composable RowScope.() -> Unit =
     {
       Text(text = stringResource(R.string.btn_delete), modifier = Modifier)
     }
@@ -36,7 +36,7 @@ object `ComposableSingletons$StorageScreenKt` {
   /**
    * The 0.8 alpha softens the error colour while keeping the destructive hue.
    */
-  private val lambda900321342: @Composable () -> Unit =
+  private val deleteIcon: @Composable () -> Unit =
     {
       Icon(
         imageVector = Icons.Outlined.DeleteForever,
@@ -46,12 +46,12 @@ object `ComposableSingletons$StorageScreenKt` {
       )
     }
 
-  private val lambda1039845702: @Composable () -> Unit =
+  private val cleanDialogTitle: @Composable () -> Unit =
     {
       Text(text = stringResource(R.string.dialog_clean_title), modifier = Modifier)
     }
 
-  private val lambda1177504430: @Composable () -> Unit =
+  private val resetIcon: @Composable () -> Unit =
     {
       Icon(
         imageVector = Icons.Outlined.Restore,
@@ -64,7 +64,7 @@ object `ComposableSingletons$StorageScreenKt` {
   /**
    * A null description makes this icon decorative, so screen readers skip it.
    */
-  private val lambda1312943129: @Composable () -> Unit =
+  private val decorativeDeleteIcon: @Composable () -> Unit =
     {
       Icon(imageVector = Icons.Outlined.DeleteForever, contentDescription = null, modifier = Modifier)
     }
@@ -75,25 +75,25 @@ object `ComposableSingletons$StorageScreenKt` {
      * Kotlin property is renamed.
      */
     @JvmName(name = "getLambda\$_274498837\$app_release")
-    get() = lambda274498837
+    get() = cancelButtonLabel
 
   public val `lambda$_685109203`: @Composable RowScope.() -> Unit
     @JvmName(name = "getLambda\$_685109203\$app_release")
-    get() = lambda685109203
+    get() = deleteButtonLabel
 
   public val `lambda$_900321342`: @Composable () -> Unit
     @JvmName(name = "getLambda\$_900321342\$app_release")
-    get() = lambda900321342
+    get() = deleteIcon
 
   public val `lambda$1039845702`: @Composable () -> Unit
     @JvmName(name = "getLambda\$1039845702\$app_release")
-    get() = lambda1039845702
+    get() = cleanDialogTitle
 
   public val `lambda$1177504430`: @Composable () -> Unit
     @JvmName(name = "getLambda\$1177504430\$app_release")
-    get() = lambda1177504430
+    get() = resetIcon
 
   public val `lambda$_1312943129`: @Composable () -> Unit
     @JvmName(name = "getLambda\$_1312943129\$app_release")
-    get() = lambda1312943129
+    get() = decorativeDeleteIcon
 }
