@@ -34,9 +34,7 @@ suspend fun ProfileViewModel.loadProfile(scope: CoroutineScope, userId: Long) {
     val commentResponse = commentsResponseDeferred.await()
     if (commentResponse != null) {
         // Only keep comments that are attached to a track
-        val validComments = commentResponse.collection.filter { it.track != null }
-
-        userComments.addAll(validComments)
+        userComments.addAll(commentResponse.collection.filter { it.track != null })
 
         commentsNextUrl = commentResponse.next_href
     }

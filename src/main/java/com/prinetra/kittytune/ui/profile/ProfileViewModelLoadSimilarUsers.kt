@@ -28,14 +28,12 @@ internal suspend fun ProfileViewModel.loadSimilarUsers(userId: Long): List<User>
 
     return try {
         // Excludes the artist, one per user id, shuffled, at most 10.
-        val distinctUsers = tracksPage.collection
+        tracksPage.collection
             .mapNotNull { it.user }
             .filter { it.id != userId }
             .distinctBy { it.id }
             .shuffled()
             .take(10)
-
-        distinctUsers
     } catch (e: Exception) {
         emptyList()
     }
