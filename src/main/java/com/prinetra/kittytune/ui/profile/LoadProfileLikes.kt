@@ -6,7 +6,7 @@ import com.prinetra.kittytune.domain.Track
 suspend fun ProfileViewModel.loadProfileLikes(userId: Long): List<Track> {
     // Declared outside the try so that likes from pages fetched before a failure are still
     // returned.
-    val allLikes = kotlin.collections.mutableListOf<Track>()
+    val allLikes = mutableListOf<Track>()
     return try {
         var response = api.getUserTrackLikes(userId, 50)
         allLikes.addAll(response.collection.mapNotNull { it.track })
