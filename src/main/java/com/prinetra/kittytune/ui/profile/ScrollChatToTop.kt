@@ -5,6 +5,6 @@ import androidx.compose.foundation.lazy.LazyListState
 /**
  * Suspends until the animated scroll to the first item finishes.
  */
-private suspend fun ScrollChatToTop(listState: LazyListState) {
+private suspend fun scrollChatToTop(listState: LazyListState) {
     listState.animateScrollToItem(0)
 }
