@@ -5,10 +5,10 @@ class PlaylistItemKey<T>(
     private val items: List<T>
 ) : (Int) -> Any? {
     /**
-     * p1 must be a valid index into items, or this throws.
+     * index must be a valid index into items, or this throws.
      */
-    override fun invoke(p1: Int): Any? {
-        return key(p1, items[p1])
+    override fun invoke(index: Int): Any? {
+        return key(index, items[index])
 
     }
 
