@@ -29,13 +29,13 @@ class PlaylistInfoFullViewModel(application: Application) : AndroidViewModel(app
                 coroutineScope {
                     // Each request turns its own failure into an empty list, so one failing call
                     // never cancels the other inside coroutineScope.
-                    val lDeferred = async { try { api.getPlaylistLikers(playlistId, 100).collection } catch (e: Exception) { emptyList() } }
-                    val rDeferred = async { try { api.getPlaylistReposters(playlistId, 100).collection } catch (e: Exception) { emptyList() } }
+                    val likersDeferred = async { try { api.getPlaylistLikers(playlistId, 100).collection } catch (e: Exception) { emptyList() } }
+                    val repostersDeferred = async { try { api.getPlaylistReposters(playlistId, 100).collection } catch (e: Exception) { emptyList() } }
 
                     // Likers are added before the reposters request is awaited; each request asks
                     // for 100 users.
-                    likers.addAll(lDeferred.await())
-                    reposters.addAll(rDeferred.await())
+                    likers.addAll(likersDeferred.await())
+                    reposters.addAll(repostersDeferred.await())
                 }
             } catch (e: Exception) { e.printStackTrace() }
         }
