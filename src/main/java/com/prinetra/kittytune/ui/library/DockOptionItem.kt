@@ -2,7 +2,6 @@ package com.prinetra.kittytune.ui.library
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-// DATA MODEL
 data class DockOptionItem(
     val icon: ImageVector,
     val text: String,
